@@ -1,38 +1,51 @@
 package app.lorvifen;
 
-import d1.g_2;
-import d1.i_2;
-import d1.j_2;
-import d1.k_2;
-import d1.m_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.n_2;
-import f1.o_2;
-import f1.p_2;
-import f1.q_2;
-import f1.r_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
 import types.CustomType;
 
-public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Data, CertInfoByCertNoQuery.Data, CertInfoByCertNoQuery.Variables> {
+public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.Data, CertInfoByCertNoQuery.Data, CertInfoByCertNoQuery.Variables> {
     /**
      * The query text sent to the server. Every selection here must line up with a FIELDS entry in
      * the matching nested class, because the mappers read only what FIELDS lists and in that
      * order. Add a field in both places or it is silently left out.
      */
-    public static final String QUERY_DOCUMENT = f1.k_2.a("query CertInfoByCertNo($certNo: String) {\n  coinCurrencyAllCertDetailData(certNo: $certNo) {\n    __typename\n    certInfo {\n      __typename\n      certNo\n      specNo\n      baseSpecNo\n      pCGSDisplayNo\n      displayNoteNo\n      holderType\n      pedigree\n      mintErrorDesc\n      dateMintmark\n      currencyDate\n      denomination\n      variety\n      variety2\n      displayVariety\n      mintage\n      country\n      grade\n      gradeDesc\n      displayGrade\n      isPlusGrade\n      description\n      isCurrency\n      currencySerialNumber\n      bankName\n      notetype\n      printer\n      curr_Variety\n      oPQ\n      knownCounterfeit\n      displayCertInfo\n      isNFCSecure\n      catalog1LongDesc\n      catalog2LongDesc\n      catalog1ShortDesc\n      catalog2ShortDesc\n      catalogNo1\n      catalogNo2\n      majorQualifiers\n      plateNo\n      signers\n      sealType\n      isPSADNAAuthenticated\n      holder2\n      banknoteDetails\n    }\n    priceInfo {\n      __typename\n      currentPrice\n      lastPrice\n      movement\n    }\n    populationInfo {\n      __typename\n      population\n      popHigher\n      totalPopulation\n      totalPopHigher\n    }\n    imageInfo {\n      __typename\n      images {\n        __typename\n        thumbnailUrl\n        popupUrl\n        categoryID\n      }\n    }\n    auctionPriceInfo {\n      __typename\n      items {\n        __typename\n        price\n        auctioneerName\n        auctionName\n        originalAuctionURL\n        saleDate\n      }\n    }\n    setRegistryInfo {\n      __typename\n      inPrivateInventory\n      setID\n      setName\n      setDetailsVisible\n    }\n  }\n}");
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query CertInfoByCertNo($certNo: String) {\n  coinCurrencyAllCertDetailData(certNo: $certNo) {\n    __typename\n    certInfo {\n      __typename\n      certNo\n      specNo\n      baseSpecNo\n      pCGSDisplayNo\n      displayNoteNo\n      holderType\n      pedigree\n      mintErrorDesc\n      dateMintmark\n      currencyDate\n      denomination\n      variety\n      variety2\n      displayVariety\n      mintage\n      country\n      grade\n      gradeDesc\n      displayGrade\n      isPlusGrade\n      description\n      isCurrency\n      currencySerialNumber\n      bankName\n      notetype\n      printer\n      curr_Variety\n      oPQ\n      knownCounterfeit\n      displayCertInfo\n      isNFCSecure\n      catalog1LongDesc\n      catalog2LongDesc\n      catalog1ShortDesc\n      catalog2ShortDesc\n      catalogNo1\n      catalogNo2\n      majorQualifiers\n      plateNo\n      signers\n      sealType\n      isPSADNAAuthenticated\n      holder2\n      banknoteDetails\n    }\n    priceInfo {\n      __typename\n      currentPrice\n      lastPrice\n      movement\n    }\n    populationInfo {\n      __typename\n      population\n      popHigher\n      totalPopulation\n      totalPopHigher\n    }\n    imageInfo {\n      __typename\n      images {\n        __typename\n        thumbnailUrl\n        popupUrl\n        categoryID\n      }\n    }\n    auctionPriceInfo {\n      __typename\n      items {\n        __typename\n        price\n        auctioneerName\n        auctionName\n        originalAuctionURL\n        saleDate\n      }\n    }\n    setRegistryInfo {\n      __typename\n      inPrivateInventory\n      setID\n      setName\n      setDetailsVisible\n    }\n  }\n}");
     /**
      * The operation name is a fixed constant. It must match the name written after "query" in
      * QUERY_DOCUMENT.
      */
-    public static final j_2 OPERATION_NAME = new j_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "CertInfoByCertNo";
         }
     };
@@ -52,7 +65,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Starts as g_2.a(), which Variables treats as not defined (its b flag is false), so an
          * untouched builder sends no certNo variable.
          */
-        private g_2<String> certNo = g_2.a();
+        private Input<String> certNo = Input.absent();
 
         Builder() {
         }
@@ -71,7 +84,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * omitted.
          */
         public Builder certNo(String str) {
-            this.certNo = g_2.b(str);
+            this.certNo = Input.fromNullable(str);
             return this;
         }
     }
@@ -85,7 +98,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Index 0 is __typename and index 1 is items. The mapper and marshaller address these by
          * position, so reordering the array breaks both.
          */
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.d("items", "items", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, true, Collections.emptyList())};
         final List<Item> items;
 
         /**
@@ -102,21 +115,21 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Reads one AuctionPriceInfo from the response. It keeps a single ItemMapper and reuses it
          * for every list element.
          */
-        public static final class AuctionPriceInfoMapper implements f1.m_2<AuctionPriceInfo> {
+        public static final class AuctionPriceInfoMapper implements ResponseFieldMapper<AuctionPriceInfo> {
             final Item.ItemMapper itemMapper = new Item.ItemMapper();
 
             @Override
-            public AuctionPriceInfo a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public AuctionPriceInfo map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // The list is read through a per-element callback. Each element is handed to
                 // itemMapper, so an Item's own FIELDS order governs how each entry is parsed.
-                return new AuctionPriceInfo(reader.c(fields[0]), reader.f(fields[1], new o_2.b_2<Item>() {
+                return new AuctionPriceInfo(reader.readString(fields[0]), reader.readList(fields[1], new ResponseReader.ListReader<Item>() {
                     @Override
-                    public Item a(o_2.a_2 listItemReader) {
-                        return listItemReader.a(new o_2.c_2<Item>() {
+                    public Item read(ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<Item>() {
                             @Override
-                            public Item a(o_2 itemReader) {
-                                return AuctionPriceInfoMapper.this.itemMapper.a(itemReader);
+                            public Item read(ResponseReader itemReader) {
+                                return AuctionPriceInfoMapper.this.itemMapper.map(itemReader);
                             }
                         });
                     }
@@ -129,7 +142,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * case. The list is stored as given, so a null list stays null.
          */
         public AuctionPriceInfo(String str, List<Item> list) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.items = list;
         }
 
@@ -141,21 +154,21 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Writes this object back out in FIELDS order, mirroring the mapper. Each Item is written
          * with its own marshaller.
          */
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = AuctionPriceInfo.FIELDS;
-                    writer.f(fields[0], AuctionPriceInfo.this.__typename);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = AuctionPriceInfo.FIELDS;
+                    writer.writeString(fields[0], AuctionPriceInfo.this.__typename);
                     // The list writer receives the raw items field. Whatever it does with a null
                     // list is left to writer.c, since nothing here checks for null.
-                    writer.c(fields[1], AuctionPriceInfo.this.items, new p_2.b_2() {
+                    writer.writeList(fields[1], AuctionPriceInfo.this.items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p_2.a_2 listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             // The cast is unchecked. It holds because the list passed in is always
                             // this.items, which is a List<Item>.
                             for (Item item : (List<Item>) list) {
-                                listItemWriter.a(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -219,7 +232,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * value type: f for String, c for Integer (grade) and a for Boolean. Each reader and
          * writer call must use the matching type.
          */
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.f("certNo", "certNo", null, true, Collections.emptyList()), m_2.f("specNo", "specNo", null, true, Collections.emptyList()), m_2.f("baseSpecNo", "baseSpecNo", null, true, Collections.emptyList()), m_2.f("pCGSDisplayNo", "pCGSDisplayNo", null, true, Collections.emptyList()), m_2.f("displayNoteNo", "displayNoteNo", null, true, Collections.emptyList()), m_2.f("holderType", "holderType", null, true, Collections.emptyList()), m_2.f("pedigree", "pedigree", null, true, Collections.emptyList()), m_2.f("mintErrorDesc", "mintErrorDesc", null, true, Collections.emptyList()), m_2.f("dateMintmark", "dateMintmark", null, true, Collections.emptyList()), m_2.f("currencyDate", "currencyDate", null, true, Collections.emptyList()), m_2.f("denomination", "denomination", null, true, Collections.emptyList()), m_2.f("variety", "variety", null, true, Collections.emptyList()), m_2.f("variety2", "variety2", null, true, Collections.emptyList()), m_2.f("displayVariety", "displayVariety", null, true, Collections.emptyList()), m_2.f("mintage", "mintage", null, true, Collections.emptyList()), m_2.f("country", "country", null, true, Collections.emptyList()), m_2.c("grade", "grade", null, true, Collections.emptyList()), m_2.f("gradeDesc", "gradeDesc", null, true, Collections.emptyList()), m_2.f("displayGrade", "displayGrade", null, true, Collections.emptyList()), m_2.a("isPlusGrade", "isPlusGrade", null, true, Collections.emptyList()), m_2.f("description", "description", null, true, Collections.emptyList()), m_2.a("isCurrency", "isCurrency", null, true, Collections.emptyList()), m_2.f("currencySerialNumber", "currencySerialNumber", null, true, Collections.emptyList()), m_2.f("bankName", "bankName", null, true, Collections.emptyList()), m_2.f("notetype", "notetype", null, true, Collections.emptyList()), m_2.f("printer", "printer", null, true, Collections.emptyList()), m_2.f("curr_Variety", "curr_Variety", null, true, Collections.emptyList()), m_2.a("oPQ", "oPQ", null, true, Collections.emptyList()), m_2.a("knownCounterfeit", "knownCounterfeit", null, true, Collections.emptyList()), m_2.a("displayCertInfo", "displayCertInfo", null, true, Collections.emptyList()), m_2.a("isNFCSecure", "isNFCSecure", null, true, Collections.emptyList()), m_2.f("catalog1LongDesc", "catalog1LongDesc", null, true, Collections.emptyList()), m_2.f("catalog2LongDesc", "catalog2LongDesc", null, true, Collections.emptyList()), m_2.f("catalog1ShortDesc", "catalog1ShortDesc", null, true, Collections.emptyList()), m_2.f("catalog2ShortDesc", "catalog2ShortDesc", null, true, Collections.emptyList()), m_2.f("catalogNo1", "catalogNo1", null, true, Collections.emptyList()), m_2.f("catalogNo2", "catalogNo2", null, true, Collections.emptyList()), m_2.f("majorQualifiers", "majorQualifiers", null, true, Collections.emptyList()), m_2.f("plateNo", "plateNo", null, true, Collections.emptyList()), m_2.f("signers", "signers", null, true, Collections.emptyList()), m_2.f("sealType", "sealType", null, true, Collections.emptyList()), m_2.a("isPSADNAAuthenticated", "isPSADNAAuthenticated", null, true, Collections.emptyList()), m_2.f("holder2", "holder2", null, true, Collections.emptyList()), m_2.f("banknoteDetails", "banknoteDetails", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("certNo", "certNo", null, true, Collections.emptyList()), ResponseField.forString("specNo", "specNo", null, true, Collections.emptyList()), ResponseField.forString("baseSpecNo", "baseSpecNo", null, true, Collections.emptyList()), ResponseField.forString("pCGSDisplayNo", "pCGSDisplayNo", null, true, Collections.emptyList()), ResponseField.forString("displayNoteNo", "displayNoteNo", null, true, Collections.emptyList()), ResponseField.forString("holderType", "holderType", null, true, Collections.emptyList()), ResponseField.forString("pedigree", "pedigree", null, true, Collections.emptyList()), ResponseField.forString("mintErrorDesc", "mintErrorDesc", null, true, Collections.emptyList()), ResponseField.forString("dateMintmark", "dateMintmark", null, true, Collections.emptyList()), ResponseField.forString("currencyDate", "currencyDate", null, true, Collections.emptyList()), ResponseField.forString("denomination", "denomination", null, true, Collections.emptyList()), ResponseField.forString("variety", "variety", null, true, Collections.emptyList()), ResponseField.forString("variety2", "variety2", null, true, Collections.emptyList()), ResponseField.forString("displayVariety", "displayVariety", null, true, Collections.emptyList()), ResponseField.forString("mintage", "mintage", null, true, Collections.emptyList()), ResponseField.forString("country", "country", null, true, Collections.emptyList()), ResponseField.forInt("grade", "grade", null, true, Collections.emptyList()), ResponseField.forString("gradeDesc", "gradeDesc", null, true, Collections.emptyList()), ResponseField.forString("displayGrade", "displayGrade", null, true, Collections.emptyList()), ResponseField.forBoolean("isPlusGrade", "isPlusGrade", null, true, Collections.emptyList()), ResponseField.forString("description", "description", null, true, Collections.emptyList()), ResponseField.forBoolean("isCurrency", "isCurrency", null, true, Collections.emptyList()), ResponseField.forString("currencySerialNumber", "currencySerialNumber", null, true, Collections.emptyList()), ResponseField.forString("bankName", "bankName", null, true, Collections.emptyList()), ResponseField.forString("notetype", "notetype", null, true, Collections.emptyList()), ResponseField.forString("printer", "printer", null, true, Collections.emptyList()), ResponseField.forString("curr_Variety", "curr_Variety", null, true, Collections.emptyList()), ResponseField.forBoolean("oPQ", "oPQ", null, true, Collections.emptyList()), ResponseField.forBoolean("knownCounterfeit", "knownCounterfeit", null, true, Collections.emptyList()), ResponseField.forBoolean("displayCertInfo", "displayCertInfo", null, true, Collections.emptyList()), ResponseField.forBoolean("isNFCSecure", "isNFCSecure", null, true, Collections.emptyList()), ResponseField.forString("catalog1LongDesc", "catalog1LongDesc", null, true, Collections.emptyList()), ResponseField.forString("catalog2LongDesc", "catalog2LongDesc", null, true, Collections.emptyList()), ResponseField.forString("catalog1ShortDesc", "catalog1ShortDesc", null, true, Collections.emptyList()), ResponseField.forString("catalog2ShortDesc", "catalog2ShortDesc", null, true, Collections.emptyList()), ResponseField.forString("catalogNo1", "catalogNo1", null, true, Collections.emptyList()), ResponseField.forString("catalogNo2", "catalogNo2", null, true, Collections.emptyList()), ResponseField.forString("majorQualifiers", "majorQualifiers", null, true, Collections.emptyList()), ResponseField.forString("plateNo", "plateNo", null, true, Collections.emptyList()), ResponseField.forString("signers", "signers", null, true, Collections.emptyList()), ResponseField.forString("sealType", "sealType", null, true, Collections.emptyList()), ResponseField.forBoolean("isPSADNAAuthenticated", "isPSADNAAuthenticated", null, true, Collections.emptyList()), ResponseField.forString("holder2", "holder2", null, true, Collections.emptyList()), ResponseField.forString("banknoteDetails", "banknoteDetails", null, true, Collections.emptyList())};
         final String bankName;
         final String banknoteDetails;
         final String baseSpecNo;
@@ -276,14 +289,14 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * FIELDS: c for strings, b for the Integer at 17 (grade), and d for the Booleans at 20,
          * 22, 28 to 31 and 42.
          */
-        public static final class CertInfoMapper implements f1.m_2<CertInfo> {
+        public static final class CertInfoMapper implements ResponseFieldMapper<CertInfo> {
             @Override
-            public CertInfo a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public CertInfo map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // Arguments go straight into the constructor's positional parameters. A swap
                 // between two String slots would compile without error but store values under the
                 // wrong names, so keep this call, the constructor and FIELDS in the same order.
-                return new CertInfo(reader.c(fields[0]), reader.c(fields[1]), reader.c(fields[2]), reader.c(fields[3]), reader.c(fields[4]), reader.c(fields[5]), reader.c(fields[6]), reader.c(fields[7]), reader.c(fields[8]), reader.c(fields[9]), reader.c(fields[10]), reader.c(fields[11]), reader.c(fields[12]), reader.c(fields[13]), reader.c(fields[14]), reader.c(fields[15]), reader.c(fields[16]), reader.b(fields[17]), reader.c(fields[18]), reader.c(fields[19]), reader.d(fields[20]), reader.c(fields[21]), reader.d(fields[22]), reader.c(fields[23]), reader.c(fields[24]), reader.c(fields[25]), reader.c(fields[26]), reader.c(fields[27]), reader.d(fields[28]), reader.d(fields[29]), reader.d(fields[30]), reader.d(fields[31]), reader.c(fields[32]), reader.c(fields[33]), reader.c(fields[34]), reader.c(fields[35]), reader.c(fields[36]), reader.c(fields[37]), reader.c(fields[38]), reader.c(fields[39]), reader.c(fields[40]), reader.c(fields[41]), reader.d(fields[42]), reader.c(fields[43]), reader.c(fields[44]));
+                return new CertInfo(reader.readString(fields[0]), reader.readString(fields[1]), reader.readString(fields[2]), reader.readString(fields[3]), reader.readString(fields[4]), reader.readString(fields[5]), reader.readString(fields[6]), reader.readString(fields[7]), reader.readString(fields[8]), reader.readString(fields[9]), reader.readString(fields[10]), reader.readString(fields[11]), reader.readString(fields[12]), reader.readString(fields[13]), reader.readString(fields[14]), reader.readString(fields[15]), reader.readString(fields[16]), reader.readInt(fields[17]), reader.readString(fields[18]), reader.readString(fields[19]), reader.readBoolean(fields[20]), reader.readString(fields[21]), reader.readBoolean(fields[22]), reader.readString(fields[23]), reader.readString(fields[24]), reader.readString(fields[25]), reader.readString(fields[26]), reader.readString(fields[27]), reader.readBoolean(fields[28]), reader.readBoolean(fields[29]), reader.readBoolean(fields[30]), reader.readBoolean(fields[31]), reader.readString(fields[32]), reader.readString(fields[33]), reader.readString(fields[34]), reader.readString(fields[35]), reader.readString(fields[36]), reader.readString(fields[37]), reader.readString(fields[38]), reader.readString(fields[39]), reader.readString(fields[40]), reader.readString(fields[41]), reader.readBoolean(fields[42]), reader.readString(fields[43]), reader.readString(fields[44]));
             }
         }
 
@@ -293,7 +306,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          */
         public CertInfo(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, Integer num, String str18, String str19, Boolean bool, String str20, Boolean bool2, String str21, String str22, String str23, String str24, String str25, Boolean bool3, Boolean bool4, Boolean bool5, Boolean bool6, String str26, String str27, String str28, String str29, String str30, String str31, String str32, String str33, String str34, String str35, Boolean bool7, String str36, String str37) {
             // The only field checked for null. All 44 others may be null.
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.certNo = str2;
             this.specNo = str3;
             this.baseSpecNo = str4;
@@ -763,58 +776,58 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Writes fields back in FIELDS order. The writer call per index must match the value type:
          * f for String, b for Integer and d for Boolean.
          */
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = CertInfo.FIELDS;
-                    writer.f(fields[0], CertInfo.this.__typename);
-                    writer.f(fields[1], CertInfo.this.certNo);
-                    writer.f(fields[2], CertInfo.this.specNo);
-                    writer.f(fields[3], CertInfo.this.baseSpecNo);
-                    writer.f(fields[4], CertInfo.this.pCGSDisplayNo);
-                    writer.f(fields[5], CertInfo.this.displayNoteNo);
-                    writer.f(fields[6], CertInfo.this.holderType);
-                    writer.f(fields[7], CertInfo.this.pedigree);
-                    writer.f(fields[8], CertInfo.this.mintErrorDesc);
-                    writer.f(fields[9], CertInfo.this.dateMintmark);
-                    writer.f(fields[10], CertInfo.this.currencyDate);
-                    writer.f(fields[11], CertInfo.this.denomination);
-                    writer.f(fields[12], CertInfo.this.variety);
-                    writer.f(fields[13], CertInfo.this.variety2);
-                    writer.f(fields[14], CertInfo.this.displayVariety);
-                    writer.f(fields[15], CertInfo.this.mintage);
-                    writer.f(fields[16], CertInfo.this.country);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = CertInfo.FIELDS;
+                    writer.writeString(fields[0], CertInfo.this.__typename);
+                    writer.writeString(fields[1], CertInfo.this.certNo);
+                    writer.writeString(fields[2], CertInfo.this.specNo);
+                    writer.writeString(fields[3], CertInfo.this.baseSpecNo);
+                    writer.writeString(fields[4], CertInfo.this.pCGSDisplayNo);
+                    writer.writeString(fields[5], CertInfo.this.displayNoteNo);
+                    writer.writeString(fields[6], CertInfo.this.holderType);
+                    writer.writeString(fields[7], CertInfo.this.pedigree);
+                    writer.writeString(fields[8], CertInfo.this.mintErrorDesc);
+                    writer.writeString(fields[9], CertInfo.this.dateMintmark);
+                    writer.writeString(fields[10], CertInfo.this.currencyDate);
+                    writer.writeString(fields[11], CertInfo.this.denomination);
+                    writer.writeString(fields[12], CertInfo.this.variety);
+                    writer.writeString(fields[13], CertInfo.this.variety2);
+                    writer.writeString(fields[14], CertInfo.this.displayVariety);
+                    writer.writeString(fields[15], CertInfo.this.mintage);
+                    writer.writeString(fields[16], CertInfo.this.country);
                     // grade is the only Integer in this record, so it is written with b, to match
                     // its c factory and the reader's b.
-                    writer.b(fields[17], CertInfo.this.grade);
-                    writer.f(fields[18], CertInfo.this.gradeDesc);
-                    writer.f(fields[19], CertInfo.this.displayGrade);
-                    writer.d(fields[20], CertInfo.this.isPlusGrade);
-                    writer.f(fields[21], CertInfo.this.description);
-                    writer.d(fields[22], CertInfo.this.isCurrency);
-                    writer.f(fields[23], CertInfo.this.currencySerialNumber);
-                    writer.f(fields[24], CertInfo.this.bankName);
-                    writer.f(fields[25], CertInfo.this.notetype);
-                    writer.f(fields[26], CertInfo.this.printer);
-                    writer.f(fields[27], CertInfo.this.curr_Variety);
-                    writer.d(fields[28], CertInfo.this.oPQ);
-                    writer.d(fields[29], CertInfo.this.knownCounterfeit);
-                    writer.d(fields[30], CertInfo.this.displayCertInfo);
-                    writer.d(fields[31], CertInfo.this.isNFCSecure);
-                    writer.f(fields[32], CertInfo.this.catalog1LongDesc);
-                    writer.f(fields[33], CertInfo.this.catalog2LongDesc);
-                    writer.f(fields[34], CertInfo.this.catalog1ShortDesc);
-                    writer.f(fields[35], CertInfo.this.catalog2ShortDesc);
-                    writer.f(fields[36], CertInfo.this.catalogNo1);
-                    writer.f(fields[37], CertInfo.this.catalogNo2);
-                    writer.f(fields[38], CertInfo.this.majorQualifiers);
-                    writer.f(fields[39], CertInfo.this.plateNo);
-                    writer.f(fields[40], CertInfo.this.signers);
-                    writer.f(fields[41], CertInfo.this.sealType);
-                    writer.d(fields[42], CertInfo.this.isPSADNAAuthenticated);
-                    writer.f(fields[43], CertInfo.this.holder2);
-                    writer.f(fields[44], CertInfo.this.banknoteDetails);
+                    writer.writeInt(fields[17], CertInfo.this.grade);
+                    writer.writeString(fields[18], CertInfo.this.gradeDesc);
+                    writer.writeString(fields[19], CertInfo.this.displayGrade);
+                    writer.writeBoolean(fields[20], CertInfo.this.isPlusGrade);
+                    writer.writeString(fields[21], CertInfo.this.description);
+                    writer.writeBoolean(fields[22], CertInfo.this.isCurrency);
+                    writer.writeString(fields[23], CertInfo.this.currencySerialNumber);
+                    writer.writeString(fields[24], CertInfo.this.bankName);
+                    writer.writeString(fields[25], CertInfo.this.notetype);
+                    writer.writeString(fields[26], CertInfo.this.printer);
+                    writer.writeString(fields[27], CertInfo.this.curr_Variety);
+                    writer.writeBoolean(fields[28], CertInfo.this.oPQ);
+                    writer.writeBoolean(fields[29], CertInfo.this.knownCounterfeit);
+                    writer.writeBoolean(fields[30], CertInfo.this.displayCertInfo);
+                    writer.writeBoolean(fields[31], CertInfo.this.isNFCSecure);
+                    writer.writeString(fields[32], CertInfo.this.catalog1LongDesc);
+                    writer.writeString(fields[33], CertInfo.this.catalog2LongDesc);
+                    writer.writeString(fields[34], CertInfo.this.catalog1ShortDesc);
+                    writer.writeString(fields[35], CertInfo.this.catalog2ShortDesc);
+                    writer.writeString(fields[36], CertInfo.this.catalogNo1);
+                    writer.writeString(fields[37], CertInfo.this.catalogNo2);
+                    writer.writeString(fields[38], CertInfo.this.majorQualifiers);
+                    writer.writeString(fields[39], CertInfo.this.plateNo);
+                    writer.writeString(fields[40], CertInfo.this.signers);
+                    writer.writeString(fields[41], CertInfo.this.sealType);
+                    writer.writeBoolean(fields[42], CertInfo.this.isPSADNAAuthenticated);
+                    writer.writeString(fields[43], CertInfo.this.holder2);
+                    writer.writeString(fields[44], CertInfo.this.banknoteDetails);
                 }
             };
         }
@@ -867,13 +880,13 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * certInfo, priceInfo, populationInfo, imageInfo, auctionPriceInfo, setRegistryInfo. The
          * constructor and marshaller use the same order.
          */
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.e("certInfo", "certInfo", null, true, Collections.emptyList()), m_2.e("priceInfo", "priceInfo", null, true, Collections.emptyList()), m_2.e("populationInfo", "populationInfo", null, true, Collections.emptyList()), m_2.e("imageInfo", "imageInfo", null, true, Collections.emptyList()), m_2.e("auctionPriceInfo", "auctionPriceInfo", null, true, Collections.emptyList()), m_2.e("setRegistryInfo", "setRegistryInfo", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("certInfo", "certInfo", null, true, Collections.emptyList()), ResponseField.forObject("priceInfo", "priceInfo", null, true, Collections.emptyList()), ResponseField.forObject("populationInfo", "populationInfo", null, true, Collections.emptyList()), ResponseField.forObject("imageInfo", "imageInfo", null, true, Collections.emptyList()), ResponseField.forObject("auctionPriceInfo", "auctionPriceInfo", null, true, Collections.emptyList()), ResponseField.forObject("setRegistryInfo", "setRegistryInfo", null, true, Collections.emptyList())};
 
         /**
          * Holds one mapper per child type. They are created once per
          * CoinCurrencyAllCertDetailDataMapper and reused for every read.
          */
-        public static final class CoinCurrencyAllCertDetailDataMapper implements f1.m_2<CoinCurrencyAllCertDetailData> {
+        public static final class CoinCurrencyAllCertDetailDataMapper implements ResponseFieldMapper<CoinCurrencyAllCertDetailData> {
             final AuctionPriceInfo.AuctionPriceInfoMapper auctionPriceInfoMapper = new AuctionPriceInfo.AuctionPriceInfoMapper();
             final CertInfo.CertInfoMapper certInfoMapper = new CertInfo.CertInfoMapper();
             final ImageInfo.ImageInfoMapper imageInfoMapper = new ImageInfo.ImageInfoMapper();
@@ -882,39 +895,39 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             final SetRegistryInfo.SetRegistryInfoMapper setRegistryInfoMapper = new SetRegistryInfo.SetRegistryInfoMapper();
 
             @Override
-            public CoinCurrencyAllCertDetailData a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public CoinCurrencyAllCertDetailData map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // Each child object is read through a callback. Whether that callback runs when
                 // the response value is null is decided by reader.e, not by this code.
-                return new CoinCurrencyAllCertDetailData(reader.c(fields[0]), reader.e(fields[1], new o_2.c_2<CertInfo>() {
+                return new CoinCurrencyAllCertDetailData(reader.readString(fields[0]), reader.readObject(fields[1], new ResponseReader.ObjectReader<CertInfo>() {
                     @Override
-                    public CertInfo a(o_2 objectReader) {
-                        return CoinCurrencyAllCertDetailDataMapper.this.certInfoMapper.a(objectReader);
+                    public CertInfo read(ResponseReader objectReader) {
+                        return CoinCurrencyAllCertDetailDataMapper.this.certInfoMapper.map(objectReader);
                     }
-                }), reader.e(fields[2], new o_2.c_2<PriceInfo>() {
+                }), reader.readObject(fields[2], new ResponseReader.ObjectReader<PriceInfo>() {
                     @Override
-                    public PriceInfo a(o_2 objectReader) {
-                        return CoinCurrencyAllCertDetailDataMapper.this.priceInfoMapper.a(objectReader);
+                    public PriceInfo read(ResponseReader objectReader) {
+                        return CoinCurrencyAllCertDetailDataMapper.this.priceInfoMapper.map(objectReader);
                     }
-                }), reader.e(fields[3], new o_2.c_2<PopulationInfo>() {
+                }), reader.readObject(fields[3], new ResponseReader.ObjectReader<PopulationInfo>() {
                     @Override
-                    public PopulationInfo a(o_2 objectReader) {
-                        return CoinCurrencyAllCertDetailDataMapper.this.populationInfoMapper.a(objectReader);
+                    public PopulationInfo read(ResponseReader objectReader) {
+                        return CoinCurrencyAllCertDetailDataMapper.this.populationInfoMapper.map(objectReader);
                     }
-                }), reader.e(fields[4], new o_2.c_2<ImageInfo>() {
+                }), reader.readObject(fields[4], new ResponseReader.ObjectReader<ImageInfo>() {
                     @Override
-                    public ImageInfo a(o_2 objectReader) {
-                        return CoinCurrencyAllCertDetailDataMapper.this.imageInfoMapper.a(objectReader);
+                    public ImageInfo read(ResponseReader objectReader) {
+                        return CoinCurrencyAllCertDetailDataMapper.this.imageInfoMapper.map(objectReader);
                     }
-                }), reader.e(fields[5], new o_2.c_2<AuctionPriceInfo>() {
+                }), reader.readObject(fields[5], new ResponseReader.ObjectReader<AuctionPriceInfo>() {
                     @Override
-                    public AuctionPriceInfo a(o_2 objectReader) {
-                        return CoinCurrencyAllCertDetailDataMapper.this.auctionPriceInfoMapper.a(objectReader);
+                    public AuctionPriceInfo read(ResponseReader objectReader) {
+                        return CoinCurrencyAllCertDetailDataMapper.this.auctionPriceInfoMapper.map(objectReader);
                     }
-                }), reader.e(fields[6], new o_2.c_2<SetRegistryInfo>() {
+                }), reader.readObject(fields[6], new ResponseReader.ObjectReader<SetRegistryInfo>() {
                     @Override
-                    public SetRegistryInfo a(o_2 objectReader) {
-                        return CoinCurrencyAllCertDetailDataMapper.this.setRegistryInfoMapper.a(objectReader);
+                    public SetRegistryInfo read(ResponseReader objectReader) {
+                        return CoinCurrencyAllCertDetailDataMapper.this.setRegistryInfoMapper.map(objectReader);
                     }
                 }));
             }
@@ -925,7 +938,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * section.
          */
         public CoinCurrencyAllCertDetailData(String str, CertInfo certInfo, PriceInfo priceInfo, PopulationInfo populationInfo, ImageInfo imageInfo, AuctionPriceInfo auctionPriceInfo, SetRegistryInfo setRegistryInfo) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.certInfo = certInfo;
             this.priceInfo = priceInfo;
             this.populationInfo = populationInfo;
@@ -1018,30 +1031,30 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Each child is written through its own marshaller. A null child is passed to the writer
          * as a null marshaller, without calling anything on it.
          */
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = CoinCurrencyAllCertDetailData.FIELDS;
-                    writer.f(fields[0], CoinCurrencyAllCertDetailData.this.__typename);
-                    m_2 certInfoField = fields[1];
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = CoinCurrencyAllCertDetailData.FIELDS;
+                    writer.writeString(fields[0], CoinCurrencyAllCertDetailData.this.__typename);
+                    ResponseField certInfoField = fields[1];
                     CertInfo certInfo = CoinCurrencyAllCertDetailData.this.certInfo;
-                    writer.a(certInfoField, certInfo != null ? certInfo.marshaller() : null);
-                    m_2 priceInfoField = fields[2];
+                    writer.writeObject(certInfoField, certInfo != null ? certInfo.marshaller() : null);
+                    ResponseField priceInfoField = fields[2];
                     PriceInfo priceInfo = CoinCurrencyAllCertDetailData.this.priceInfo;
-                    writer.a(priceInfoField, priceInfo != null ? priceInfo.marshaller() : null);
-                    m_2 populationInfoField = fields[3];
+                    writer.writeObject(priceInfoField, priceInfo != null ? priceInfo.marshaller() : null);
+                    ResponseField populationInfoField = fields[3];
                     PopulationInfo populationInfo = CoinCurrencyAllCertDetailData.this.populationInfo;
-                    writer.a(populationInfoField, populationInfo != null ? populationInfo.marshaller() : null);
-                    m_2 imageInfoField = fields[4];
+                    writer.writeObject(populationInfoField, populationInfo != null ? populationInfo.marshaller() : null);
+                    ResponseField imageInfoField = fields[4];
                     ImageInfo imageInfo = CoinCurrencyAllCertDetailData.this.imageInfo;
-                    writer.a(imageInfoField, imageInfo != null ? imageInfo.marshaller() : null);
-                    m_2 auctionPriceInfoField = fields[5];
+                    writer.writeObject(imageInfoField, imageInfo != null ? imageInfo.marshaller() : null);
+                    ResponseField auctionPriceInfoField = fields[5];
                     AuctionPriceInfo auctionPriceInfo = CoinCurrencyAllCertDetailData.this.auctionPriceInfo;
-                    writer.a(auctionPriceInfoField, auctionPriceInfo != null ? auctionPriceInfo.marshaller() : null);
-                    m_2 setRegistryInfoField = fields[6];
+                    writer.writeObject(auctionPriceInfoField, auctionPriceInfo != null ? auctionPriceInfo.marshaller() : null);
+                    ResponseField setRegistryInfoField = fields[6];
                     SetRegistryInfo setRegistryInfo = CoinCurrencyAllCertDetailData.this.setRegistryInfo;
-                    writer.a(setRegistryInfoField, setRegistryInfo != null ? setRegistryInfo.marshaller() : null);
+                    writer.writeObject(setRegistryInfoField, setRegistryInfo != null ? setRegistryInfo.marshaller() : null);
                 }
             };
         }
@@ -1059,12 +1072,12 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * Top-level response data. Its single field carries the argument certNo, bound to the certNo
      * query variable.
      */
-    public static class Data implements i_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * The argument map says that certNo comes from the variable named "certNo" (kind
          * "Variable"), not from a literal. The name must match the key used in Variables.
          */
-        static final m_2[] FIELDS = {m_2.e("coinCurrencyAllCertDetailData", "coinCurrencyAllCertDetailData", new q_2(1).b("certNo", new q_2(2).b("kind", "Variable").b("variableName", "certNo").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forObject("coinCurrencyAllCertDetailData", "coinCurrencyAllCertDetailData", new UnmodifiableMapBuilder(1).put("certNo", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "certNo").build()).build(), true, Collections.emptyList())};
 
         final CoinCurrencyAllCertDetailData coinCurrencyAllCertDetailData;
 
@@ -1076,15 +1089,15 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Entry point for parsing a response. It builds a fresh child mapper per DataMapper
          * instance.
          */
-        public static final class DataMapper implements f1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final CoinCurrencyAllCertDetailData.CoinCurrencyAllCertDetailDataMapper coinCurrencyAllCertDetailDataMapper = new CoinCurrencyAllCertDetailData.CoinCurrencyAllCertDetailDataMapper();
 
             @Override
-            public Data a(o_2 reader) {
-                return new Data(reader.e(Data.FIELDS[0], new o_2.c_2<CoinCurrencyAllCertDetailData>() {
+            public Data map(ResponseReader reader) {
+                return new Data(reader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<CoinCurrencyAllCertDetailData>() {
                     @Override
-                    public CoinCurrencyAllCertDetailData a(o_2 objectReader) {
-                        return DataMapper.this.coinCurrencyAllCertDetailDataMapper.a(objectReader);
+                    public CoinCurrencyAllCertDetailData read(ResponseReader objectReader) {
+                        return DataMapper.this.coinCurrencyAllCertDetailDataMapper.map(objectReader);
                     }
                 }));
             }
@@ -1128,15 +1141,15 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         // Marshaller of the response data
         @Override
-        public n_2 a() {
+        public ResponseFieldMarshaller marshaller() {
             // Writes the single root field. When the child is null it passes a null marshaller
             // instead of calling marshaller() on it.
-            return new n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2 field = Data.FIELDS[0];
+                public void marshal(ResponseWriter writer) {
+                    ResponseField field = Data.FIELDS[0];
                     CoinCurrencyAllCertDetailData coinCurrencyAllCertDetailData = Data.this.coinCurrencyAllCertDetailData;
-                    writer.a(field, coinCurrencyAllCertDetailData != null ? coinCurrencyAllCertDetailData.marshaller() : null);
+                    writer.writeObject(field, coinCurrencyAllCertDetailData != null ? coinCurrencyAllCertDetailData.marshaller() : null);
                 }
             };
         }
@@ -1155,7 +1168,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * to match its c factory.
      */
     public static class Image {
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.f("thumbnailUrl", "thumbnailUrl", null, true, Collections.emptyList()), m_2.f("popupUrl", "popupUrl", null, true, Collections.emptyList()), m_2.c("categoryID", "categoryID", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, Collections.emptyList()), ResponseField.forString("popupUrl", "popupUrl", null, true, Collections.emptyList()), ResponseField.forInt("categoryID", "categoryID", null, true, Collections.emptyList())};
 
         final Integer categoryID;
 
@@ -1169,18 +1182,18 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         final String __typename;
 
-        public static final class ImageMapper implements f1.m_2<Image> {
+        public static final class ImageMapper implements ResponseFieldMapper<Image> {
             @Override
-            public Image a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public Image map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // The read order follows FIELDS: __typename, thumbnailUrl, popupUrl, then
                 // categoryID.
-                return new Image(reader.c(fields[0]), reader.c(fields[1]), reader.c(fields[2]), reader.b(fields[3]));
+                return new Image(reader.readString(fields[0]), reader.readString(fields[1]), reader.readString(fields[2]), reader.readInt(fields[3]));
             }
         }
 
         public Image(String str, String str2, String str3, Integer num) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.thumbnailUrl = str2;
             this.popupUrl = str3;
             this.categoryID = num;
@@ -1190,15 +1203,15 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             return this.categoryID;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = Image.FIELDS;
-                    writer.f(fields[0], Image.this.__typename);
-                    writer.f(fields[1], Image.this.thumbnailUrl);
-                    writer.f(fields[2], Image.this.popupUrl);
-                    writer.b(fields[3], Image.this.categoryID);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = Image.FIELDS;
+                    writer.writeString(fields[0], Image.this.__typename);
+                    writer.writeString(fields[1], Image.this.thumbnailUrl);
+                    writer.writeString(fields[2], Image.this.popupUrl);
+                    writer.writeInt(fields[3], Image.this.categoryID);
                 }
             };
         }
@@ -1262,7 +1275,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * Wrapper around a nullable list of Image entries.
      */
     public static class ImageInfo {
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.d("images", "images", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("images", "images", null, true, Collections.emptyList())};
 
         final List<Image> images;
 
@@ -1272,21 +1285,21 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         final String __typename;
 
-        public static final class ImageInfoMapper implements f1.m_2<ImageInfo> {
+        public static final class ImageInfoMapper implements ResponseFieldMapper<ImageInfo> {
             final Image.ImageMapper imageMapper = new Image.ImageMapper();
 
             @Override
-            public ImageInfo a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public ImageInfo map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // Each list element is parsed by the shared imageMapper, so the element order from
                 // the response is kept.
-                return new ImageInfo(reader.c(fields[0]), reader.f(fields[1], new o_2.b_2<Image>() {
+                return new ImageInfo(reader.readString(fields[0]), reader.readList(fields[1], new ResponseReader.ListReader<Image>() {
                     @Override
-                    public Image a(o_2.a_2 listItemReader) {
-                        return listItemReader.a(new o_2.c_2<Image>() {
+                    public Image read(ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<Image>() {
                             @Override
-                            public Image a(o_2 itemReader) {
-                                return ImageInfoMapper.this.imageMapper.a(itemReader);
+                            public Image read(ResponseReader itemReader) {
+                                return ImageInfoMapper.this.imageMapper.map(itemReader);
                             }
                         });
                     }
@@ -1295,7 +1308,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
         }
 
         public ImageInfo(String str, List<Image> list) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.images = list;
         }
 
@@ -1303,19 +1316,19 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             return this.images;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = ImageInfo.FIELDS;
-                    writer.f(fields[0], ImageInfo.this.__typename);
-                    writer.c(fields[1], ImageInfo.this.images, new p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = ImageInfo.FIELDS;
+                    writer.writeString(fields[0], ImageInfo.this.__typename);
+                    writer.writeList(fields[1], ImageInfo.this.images, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p_2.a_2 listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             // The unchecked cast holds because the list passed in is always
                             // this.images.
                             for (Image image : (List<Image>) list) {
-                                listItemWriter.a(image.marshaller());
+                                listItemWriter.writeObject(image.marshaller());
                             }
                         }
                     });
@@ -1369,7 +1382,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * Indexes 1 and 5 are made with b and a CustomType. That is why the mapper and marshaller
          * cast those entries to m_2.d_2.
          */
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.b("price", "price", null, true, CustomType.DECIMAL, Collections.emptyList()), m_2.f("auctioneerName", "auctioneerName", null, true, Collections.emptyList()), m_2.f("auctionName", "auctionName", null, true, Collections.emptyList()), m_2.f("originalAuctionURL", "originalAuctionURL", null, true, Collections.emptyList()), m_2.b("saleDate", "saleDate", null, true, CustomType.DATETIME, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("price", "price", null, true, CustomType.DECIMAL, Collections.emptyList()), ResponseField.forString("auctioneerName", "auctioneerName", null, true, Collections.emptyList()), ResponseField.forString("auctionName", "auctionName", null, true, Collections.emptyList()), ResponseField.forString("originalAuctionURL", "originalAuctionURL", null, true, Collections.emptyList()), ResponseField.forCustomType("saleDate", "saleDate", null, true, CustomType.DATETIME, Collections.emptyList())};
 
         final String auctionName;
 
@@ -1387,18 +1400,18 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         final String __typename;
 
-        public static final class ItemMapper implements f1.m_2<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             @Override
-            public Item a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public Item map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // The custom-scalar fields are read with reader.a after casting to m_2.d_2. The
                 // cast only holds for FIELDS entries built with the CustomType factory.
-                return new Item(reader.c(fields[0]), reader.a((m_2.d_2) fields[1]), reader.c(fields[2]), reader.c(fields[3]), reader.c(fields[4]), reader.a((m_2.d_2) fields[5]));
+                return new Item(reader.readString(fields[0]), reader.readCustomType((ResponseField.CustomTypeField) fields[1]), reader.readString(fields[2]), reader.readString(fields[3]), reader.readString(fields[4]), reader.readCustomType((ResponseField.CustomTypeField) fields[5]));
             }
         }
 
         public Item(String str, Object obj, String str2, String str3, String str4, Object obj2) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.price = obj;
             this.auctioneerName = str2;
             this.auctionName = str3;
@@ -1414,19 +1427,19 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             return this.auctioneerName;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = Item.FIELDS;
-                    writer.f(fields[0], Item.this.__typename);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = Item.FIELDS;
+                    writer.writeString(fields[0], Item.this.__typename);
                     // Custom scalars are written with e. The value must be of a type the
                     // configured adapter for DECIMAL or DATETIME accepts.
-                    writer.e((m_2.d_2) fields[1], Item.this.price);
-                    writer.f(fields[2], Item.this.auctioneerName);
-                    writer.f(fields[3], Item.this.auctionName);
-                    writer.f(fields[4], Item.this.originalAuctionURL);
-                    writer.e((m_2.d_2) fields[5], Item.this.saleDate);
+                    writer.writeCustom((ResponseField.CustomTypeField) fields[1], Item.this.price);
+                    writer.writeString(fields[2], Item.this.auctioneerName);
+                    writer.writeString(fields[3], Item.this.auctionName);
+                    writer.writeString(fields[4], Item.this.originalAuctionURL);
+                    writer.writeCustom((ResponseField.CustomTypeField) fields[5], Item.this.saleDate);
                 }
             };
         }
@@ -1508,7 +1521,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * Population counts. All four are nullable Integers, read with b.
      */
     public static class PopulationInfo {
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.c("population", "population", null, true, Collections.emptyList()), m_2.c("popHigher", "popHigher", null, true, Collections.emptyList()), m_2.c("totalPopulation", "totalPopulation", null, true, Collections.emptyList()), m_2.c("totalPopHigher", "totalPopHigher", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("population", "population", null, true, Collections.emptyList()), ResponseField.forInt("popHigher", "popHigher", null, true, Collections.emptyList()), ResponseField.forInt("totalPopulation", "totalPopulation", null, true, Collections.emptyList()), ResponseField.forInt("totalPopHigher", "totalPopHigher", null, true, Collections.emptyList())};
 
         final Integer popHigher;
 
@@ -1524,16 +1537,16 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         final String __typename;
 
-        public static final class PopulationInfoMapper implements f1.m_2<PopulationInfo> {
+        public static final class PopulationInfoMapper implements ResponseFieldMapper<PopulationInfo> {
             @Override
-            public PopulationInfo a(o_2 reader) {
-                m_2[] fields = FIELDS;
-                return new PopulationInfo(reader.c(fields[0]), reader.b(fields[1]), reader.b(fields[2]), reader.b(fields[3]), reader.b(fields[4]));
+            public PopulationInfo map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                return new PopulationInfo(reader.readString(fields[0]), reader.readInt(fields[1]), reader.readInt(fields[2]), reader.readInt(fields[3]), reader.readInt(fields[4]));
             }
         }
 
         public PopulationInfo(String str, Integer num, Integer num2, Integer num3, Integer num4) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.population = num;
             this.popHigher = num2;
             this.totalPopulation = num3;
@@ -1600,16 +1613,16 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             return this.$hashCode;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = PopulationInfo.FIELDS;
-                    writer.f(fields[0], PopulationInfo.this.__typename);
-                    writer.b(fields[1], PopulationInfo.this.population);
-                    writer.b(fields[2], PopulationInfo.this.popHigher);
-                    writer.b(fields[3], PopulationInfo.this.totalPopulation);
-                    writer.b(fields[4], PopulationInfo.this.totalPopHigher);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = PopulationInfo.FIELDS;
+                    writer.writeString(fields[0], PopulationInfo.this.__typename);
+                    writer.writeInt(fields[1], PopulationInfo.this.population);
+                    writer.writeInt(fields[2], PopulationInfo.this.popHigher);
+                    writer.writeInt(fields[3], PopulationInfo.this.totalPopulation);
+                    writer.writeInt(fields[4], PopulationInfo.this.totalPopHigher);
                 }
             };
         }
@@ -1628,7 +1641,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * currentPrice, lastPrice and movement.
      */
     public static class PriceInfo {
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.c("currentPrice", "currentPrice", null, true, Collections.emptyList()), m_2.c("lastPrice", "lastPrice", null, true, Collections.emptyList()), m_2.c("movement", "movement", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("currentPrice", "currentPrice", null, true, Collections.emptyList()), ResponseField.forInt("lastPrice", "lastPrice", null, true, Collections.emptyList()), ResponseField.forInt("movement", "movement", null, true, Collections.emptyList())};
 
         final Integer currentPrice;
 
@@ -1642,16 +1655,16 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         final String __typename;
 
-        public static final class PriceInfoMapper implements f1.m_2<PriceInfo> {
+        public static final class PriceInfoMapper implements ResponseFieldMapper<PriceInfo> {
             @Override
-            public PriceInfo a(o_2 reader) {
-                m_2[] fields = FIELDS;
-                return new PriceInfo(reader.c(fields[0]), reader.b(fields[1]), reader.b(fields[2]), reader.b(fields[3]));
+            public PriceInfo map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                return new PriceInfo(reader.readString(fields[0]), reader.readInt(fields[1]), reader.readInt(fields[2]), reader.readInt(fields[3]));
             }
         }
 
         public PriceInfo(String str, Integer num, Integer num2, Integer num3) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.currentPrice = num;
             this.lastPrice = num2;
             this.movement = num3;
@@ -1707,15 +1720,15 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             return this.$hashCode;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = PriceInfo.FIELDS;
-                    writer.f(fields[0], PriceInfo.this.__typename);
-                    writer.b(fields[1], PriceInfo.this.currentPrice);
-                    writer.b(fields[2], PriceInfo.this.lastPrice);
-                    writer.b(fields[3], PriceInfo.this.movement);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = PriceInfo.FIELDS;
+                    writer.writeString(fields[0], PriceInfo.this.__typename);
+                    writer.writeInt(fields[1], PriceInfo.this.currentPrice);
+                    writer.writeInt(fields[2], PriceInfo.this.lastPrice);
+                    writer.writeInt(fields[3], PriceInfo.this.movement);
                 }
             };
         }
@@ -1734,7 +1747,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * String (read with c), following the factories in FIELDS.
      */
     public static class SetRegistryInfo {
-        static final m_2[] FIELDS = {m_2.f("__typename", "__typename", null, false, Collections.emptyList()), m_2.a("inPrivateInventory", "inPrivateInventory", null, true, Collections.emptyList()), m_2.c("setID", "setID", null, true, Collections.emptyList()), m_2.f("setName", "setName", null, true, Collections.emptyList()), m_2.a("setDetailsVisible", "setDetailsVisible", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("inPrivateInventory", "inPrivateInventory", null, true, Collections.emptyList()), ResponseField.forInt("setID", "setID", null, true, Collections.emptyList()), ResponseField.forString("setName", "setName", null, true, Collections.emptyList()), ResponseField.forBoolean("setDetailsVisible", "setDetailsVisible", null, true, Collections.emptyList())};
 
         final Boolean inPrivateInventory;
 
@@ -1750,18 +1763,18 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
 
         final String __typename;
 
-        public static final class SetRegistryInfoMapper implements f1.m_2<SetRegistryInfo> {
+        public static final class SetRegistryInfoMapper implements ResponseFieldMapper<SetRegistryInfo> {
             @Override
-            public SetRegistryInfo a(o_2 reader) {
-                m_2[] fields = FIELDS;
+            public SetRegistryInfo map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // The positional order must stay inPrivateInventory, setID, setName,
                 // setDetailsVisible to match FIELDS and the constructor.
-                return new SetRegistryInfo(reader.c(fields[0]), reader.d(fields[1]), reader.b(fields[2]), reader.c(fields[3]), reader.d(fields[4]));
+                return new SetRegistryInfo(reader.readString(fields[0]), reader.readBoolean(fields[1]), reader.readInt(fields[2]), reader.readString(fields[3]), reader.readBoolean(fields[4]));
             }
         }
 
         public SetRegistryInfo(String str, Boolean bool, Integer num, String str2, Boolean bool2) {
-            this.__typename = r_2.b(str, "__typename == null");
+            this.__typename = Utils.checkNotNull(str, "__typename == null");
             this.inPrivateInventory = bool;
             this.setID = num;
             this.setName = str2;
@@ -1828,16 +1841,16 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
             return this.$hashCode;
         }
 
-        public f1.n_2 marshaller() {
-            return new f1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    m_2[] fields = SetRegistryInfo.FIELDS;
-                    writer.f(fields[0], SetRegistryInfo.this.__typename);
-                    writer.d(fields[1], SetRegistryInfo.this.inPrivateInventory);
-                    writer.b(fields[2], SetRegistryInfo.this.setID);
-                    writer.f(fields[3], SetRegistryInfo.this.setName);
-                    writer.d(fields[4], SetRegistryInfo.this.setDetailsVisible);
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = SetRegistryInfo.FIELDS;
+                    writer.writeString(fields[0], SetRegistryInfo.this.__typename);
+                    writer.writeBoolean(fields[1], SetRegistryInfo.this.inPrivateInventory);
+                    writer.writeInt(fields[2], SetRegistryInfo.this.setID);
+                    writer.writeString(fields[3], SetRegistryInfo.this.setName);
+                    writer.writeBoolean(fields[4], SetRegistryInfo.this.setDetailsVisible);
                 }
             };
         }
@@ -1855,20 +1868,20 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * Variables for one query. The map and the writer both include certNo only when it was
      * defined. So a builder that never set certNo produces an empty map and writes nothing.
      */
-    public static final class Variables extends i_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * Marked transient and kept in insertion order. It is exposed only through the read-only
          * view from c().
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-        private final g_2<String> certNo;
+        private final Input<String> certNo;
 
-        Variables(g_2<String> certNo) {
+        Variables(Input<String> certNo) {
             this.certNo = certNo;
             // Only a defined input is sent as a variable
-            if (certNo.b) {
-                this.valueMap.put("certNo", certNo.a);
+            if (certNo.defined) {
+                this.valueMap.put("certNo", certNo.value);
             }
         }
 
@@ -1877,12 +1890,12 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * than written as null.
          */
         @Override
-        public f1.f_2 b() {
-            return new f1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(f1.g_2 writer) {
-                    if (Variables.this.certNo.b) {
-                        writer.a("certNo", (String) Variables.this.certNo.a);
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    if (Variables.this.certNo.defined) {
+                        writer.writeString("certNo", (String) Variables.this.certNo.value);
                     }
                 }
             };
@@ -1893,7 +1906,7 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
          * valueMap would still show through, but the map is filled only in the constructor.
          */
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
     }
@@ -1903,8 +1916,8 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
      * undefined wrapper is fine and simply sends no variable. To leave certNo out, pass g_2.a(),
      * not null.
      */
-    public CertInfoByCertNoQuery(g_2<String> certNo) {
-        r_2.b(certNo, "certNo == null");
+    public CertInfoByCertNoQuery(Input<String> certNo) {
+        Utils.checkNotNull(certNo, "certNo == null");
         this.variables = new Variables(certNo);
     }
 
@@ -1913,50 +1926,75 @@ public final class CertInfoByCertNoQuery implements k_2<CertInfoByCertNoQuery.Da
     }
 
     @Override
-    public j_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     // Operation id
     @Override
-    public String b() {
+    public String operationId() {
         // Fixed identifier for this operation. It must change whenever QUERY_DOCUMENT changes, or
         // the two will no longer refer to the same query.
         return "566a093d34298bd26b7167495ff089dafc9174c1e30b2c74429b5496c2b2dd04";
     }
 
     @Override
-    public f1.m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // Returns a new mapper on every call, so parsing state is never shared between calls.
         return new Data.DataMapper();
     }
 
     @Override
-    public sd.h_2 d(d1.o_2 scalarTypeAdapters) {
-        // Same as f(false, true, adapters). The two flags are fixed to false and true here.
-        return f1.h_2.a(this, false, true, scalarTypeAdapters);
+    public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Override
-    public String e() {
+    public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        // Same as f(false, true, adapters). The two flags are fixed to false and true here.
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public sd.h_2 f(boolean z, boolean z2, d1.o_2 scalarTypeAdapters) {
-        return f1.h_2.a(this, z, z2, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean z, boolean z2, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters);
     }
 
     /**
      * Returns the parsed data unchanged, since the data type and the wrapped type are both Data.
      */
     @Override
-    public Data g(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
     @Override
-    public Variables h() {
+    public Variables variables() {
         return this.variables;
     }
 }

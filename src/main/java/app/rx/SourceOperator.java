@@ -1,14 +1,14 @@
 package app.rx;
 
-import cc.b_2;
-import ub.f_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 
-abstract class SourceOperator<T, R> extends f_2<R> {
+abstract class SourceOperator<T, R> extends Observable<R> {
 
-  protected final f_2<T> source;
+  protected final Observable<T> source;
 
-  SourceOperator(f_2<T> source) {
+  SourceOperator(Observable<T> source) {
     // A null source is rejected here, so subclasses can use source without checking it.
-    this.source = b_2.d(source, "source is null");
+    this.source = ObjectHelper.requireNonNull(source, "source is null");
   }
 }

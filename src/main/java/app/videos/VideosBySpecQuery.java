@@ -1,27 +1,37 @@
 package app.videos;
 
-import d1.g_2;
-import d1.i_2;
-import d1.j_2;
-import d1.k_2;
-import d1.o_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import f1.f_2;
-import f1.m_2;
-import f1.n_2;
-import f1.p_2;
-import f1.q_2;
-import f1.r_2;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import sd.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
-public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, VideosBySpecQuery.Data, VideosBySpecQuery.VideosBySpecVariables> {
-  public static final String QUERY_DOCUMENT = f1.k_2.a(
+public final class VideosBySpecQuery implements Query<VideosBySpecQuery.Data, VideosBySpecQuery.Data, VideosBySpecQuery.VideosBySpecVariables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
     "query VideosBySpec($specNo: String, $pageID: PageId) {\n"
       + "  videosBySpec(specNo:$specNo, pageID:$pageID) {\n"
       + "    __typename\n"
@@ -34,53 +44,73 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
       + "}"
   );
 
-  public static final j_2 OPERATION = new j_2() {
-    public String a() {
+  public static final OperationName OPERATION = new OperationName() {
+    public String name() {
       return "VideosBySpec";
     }
   };
 
   private final VideosBySpecVariables variables;
 
-  public VideosBySpecQuery(g_2<String> specNo, g_2<app.PageId> pageID) {
+  public VideosBySpecQuery(Input<String> specNo, Input<app.PageId> pageID) {
     // Both wrappers must be non-null even when the variable itself is absent; absence is expressed
     // through the wrapper, not by passing null.
-    r_2.b(specNo, "specNo == null");
-    r_2.b(pageID, "pageID == null");
+    Utils.checkNotNull(specNo, "specNo == null");
+    Utils.checkNotNull(pageID, "pageID == null");
     variables = new VideosBySpecVariables(specNo, pageID);
   }
 
-  public j_2 a() {
+  public OperationName name() {
     return OPERATION;
   }
 
-  public String b() {
+  public String operationId() {
     // This fixed identifier is returned as is and must change whenever the query text above
     // changes, or the two will no longer describe the same operation.
     return "6255560513214a0d8342b515b04492b1724b388f56ec362b1b43563c42eaaeee";
   }
 
-  public m_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
-  public h_2 d(o_2 jsonWriter) {
-    return f1.h_2.a(this, false, true, jsonWriter);
+  public Response<Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
   }
 
-  public String e() {
+  public Response<Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  public Response<Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  public Response<Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  public ByteString composeRequestBody(ScalarTypeAdapters jsonWriter) {
+    return OperationRequestBodyComposer.compose(this, false, true, jsonWriter);
+  }
+
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
-  public h_2 f(boolean withVariableValues, boolean pretty, o_2 jsonWriter) {
-    return f1.h_2.a(this, withVariableValues, pretty, jsonWriter);
+  public ByteString composeRequestBody(boolean withVariableValues, boolean pretty, ScalarTypeAdapters jsonWriter) {
+    return OperationRequestBodyComposer.compose(this, withVariableValues, pretty, jsonWriter);
   }
 
-  public VideosBySpecVariables h() {
+  public VideosBySpecVariables variables() {
     return variables;
   }
 
-  public Data g(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
@@ -93,20 +123,20 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
      * Both fields start as absent, so a builder with no setter calls produces a query that sends
      * no variables.
      */
-    private g_2<String> specNo = g_2.a();
+    private Input<String> specNo = Input.absent();
 
-    private g_2<app.PageId> pageID = g_2.a();
+    private Input<app.PageId> pageID = Input.absent();
 
     Builder() {
     }
 
     public Builder specNo(String specNo) {
-      this.specNo = g_2.b(specNo);
+      this.specNo = Input.fromNullable(specNo);
       return this;
     }
 
     public Builder pageID(app.PageId pageID) {
-      this.pageID = g_2.b(pageID);
+      this.pageID = Input.fromNullable(pageID);
       return this;
     }
 
@@ -115,62 +145,62 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
     }
   }
 
-  public static final class VideosBySpecVariables extends i_2.c_2 {
-    private final g_2<String> specNo;
+  public static final class VideosBySpecVariables extends Operation.Variables {
+    private final Input<String> specNo;
 
-    private final g_2<app.PageId> pageID;
+    private final Input<app.PageId> pageID;
 
     private final transient Map<String, Object> valueMap = new LinkedHashMap<String, Object>();
 
-    VideosBySpecVariables(g_2<String> specNo, g_2<app.PageId> pageID) {
+    VideosBySpecVariables(Input<String> specNo, Input<app.PageId> pageID) {
       this.specNo = specNo;
       this.pageID = pageID;
       // Only variables marked as present go into the map, so an absent one is left out entirely
       // rather than sent as null; a present null still gets an entry.
-      if (specNo.b) {
-        valueMap.put("specNo", specNo.a);
+      if (specNo.defined) {
+        valueMap.put("specNo", specNo.value);
       }
-      if (pageID.b) {
-        valueMap.put("pageID", pageID.a);
+      if (pageID.defined) {
+        valueMap.put("pageID", pageID.value);
       }
     }
 
-    public f_2 b() {
-      return new f_2() {
-        public void a(f1.g_2 writer) {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Absent variables are skipped here as well, keeping the written variables in step with
           // the map returned by c().
-          if (specNo.b) {
-            writer.a("specNo", specNo.a);
+          if (specNo.defined) {
+            writer.writeString("specNo", specNo.value);
           }
-          if (pageID.b) {
+          if (pageID.defined) {
             // A present but null page id is written as an explicit null; otherwise the enum-like
             // value is sent as its raw string form.
-            writer.a("pageID", pageID.a != null ? pageID.a.rawValue() : null);
+            writer.writeString("pageID", pageID.value != null ? pageID.value.rawValue() : null);
           }
         }
       };
     }
 
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so the insertion order of the linked map (specNo, then
       // pageID) is what they see and they cannot change it.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements i_2.b_2 {
-    static final d1.m_2[] FIELDS = new d1.m_2[] {
-      d1.m_2.d("videosBySpec", "videosBySpec", new q_2<String, Object>(2)
-          .b("specNo", new q_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "specNo")
-          .a())
-          .b("pageID", new q_2<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "pageID")
-          .a())
-        .a(), true, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forList("videosBySpec", "videosBySpec", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("specNo", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "specNo")
+          .build())
+          .put("pageID", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "pageID")
+          .build())
+        .build(), true, Collections.emptyList())
     };
 
     final List<Video> videosBySpec;
@@ -185,15 +215,15 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
       this.videosBySpec = videosBySpec;
     }
 
-    public n_2 a() {
-      return new n_2() {
-        public void a(p_2 writer) {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
           // The first and only field entry describes videosBySpec, so the index must stay in step
           // with the FIELDS array.
-          writer.c(FIELDS[0], videosBySpec, new p_2.b_2() {
-            public void a(List items, p_2.a_2 listItemWriter) {
+          writer.writeList(FIELDS[0], videosBySpec, new ResponseWriter.ListWriter() {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Video $item : (List<Video>) items) {
-                listItemWriter.a($item.marshaller());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           });
@@ -238,17 +268,17 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
       return $toString;
     }
 
-    public static final class DataMapper implements m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final Video.VideoMapper videoMapper = new Video.VideoMapper();
 
-      public Data a(f1.o_2 reader) {
+      public Data map(ResponseReader reader) {
         // Each list element is read as a nested object through the shared video mapper, so the
         // read order of Data and Video fields follows their FIELDS arrays.
-        final List<Video> videosBySpec = reader.f(FIELDS[0], new f1.o_2.b_2<Video>() {
-          public Video a(f1.o_2.a_2 reader) {
-            return reader.a(new f1.o_2.c_2<Video>() {
-              public Video a(f1.o_2 reader) {
-                return videoMapper.a(reader);
+        final List<Video> videosBySpec = reader.readList(FIELDS[0], new ResponseReader.ListReader<Video>() {
+          public Video read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Video>() {
+              public Video read(ResponseReader reader) {
+                return videoMapper.map(reader);
               }
             });
           }
@@ -263,13 +293,13 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
      * The order of this array is the read and write order used by the mapper and the marshaller,
      * so entries must not be reordered without updating both; videoID is the only integer field.
      */
-    static final d1.m_2[] FIELDS = new d1.m_2[] {
-      d1.m_2.f("__typename", "__typename", null, false, Collections.emptyList()),
-      d1.m_2.f("specNo", "specNo", null, true, Collections.emptyList()),
-      d1.m_2.c("videoID", "videoID", null, true, Collections.emptyList()),
-      d1.m_2.f("videoLink", "videoLink", null, true, Collections.emptyList()),
-      d1.m_2.f("videoTitle", "videoTitle", null, true, Collections.emptyList()),
-      d1.m_2.f("timeStamp", "timeStamp", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("specNo", "specNo", null, true, Collections.emptyList()),
+      ResponseField.forInt("videoID", "videoID", null, true, Collections.emptyList()),
+      ResponseField.forString("videoLink", "videoLink", null, true, Collections.emptyList()),
+      ResponseField.forString("videoTitle", "videoTitle", null, true, Collections.emptyList()),
+      ResponseField.forString("timeStamp", "timeStamp", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -294,7 +324,7 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
       String timeStamp) {
       // Only __typename is mandatory; every other field may be null, which matches the nullable
       // flags in FIELDS.
-      this.typename = r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.specNo = specNo;
       this.videoID = videoID;
       this.videoLink = videoLink;
@@ -302,15 +332,15 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
       this.timeStamp = timeStamp;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
-        public void a(p_2 writer) {
-          writer.f(FIELDS[0], typename);
-          writer.f(FIELDS[1], specNo);
-          writer.b(FIELDS[2], videoID);
-          writer.f(FIELDS[3], videoLink);
-          writer.f(FIELDS[4], videoTitle);
-          writer.f(FIELDS[5], timeStamp);
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], specNo);
+          writer.writeInt(FIELDS[2], videoID);
+          writer.writeString(FIELDS[3], videoLink);
+          writer.writeString(FIELDS[4], videoTitle);
+          writer.writeString(FIELDS[5], timeStamp);
         }
       };
     }
@@ -379,14 +409,14 @@ public final class VideosBySpecQuery implements k_2<VideosBySpecQuery.Data, Vide
       return $toString;
     }
 
-    public static final class VideoMapper implements m_2<Video> {
-      public Video a(f1.o_2 reader) {
-        final String __typename = reader.c(FIELDS[0]);
-        final String specNo = reader.c(FIELDS[1]);
-        final Integer videoID = reader.b(FIELDS[2]);
-        final String videoLink = reader.c(FIELDS[3]);
-        final String videoTitle = reader.c(FIELDS[4]);
-        final String timeStamp = reader.c(FIELDS[5]);
+    public static final class VideoMapper implements ResponseFieldMapper<Video> {
+      public Video map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String specNo = reader.readString(FIELDS[1]);
+        final Integer videoID = reader.readInt(FIELDS[2]);
+        final String videoLink = reader.readString(FIELDS[3]);
+        final String videoTitle = reader.readString(FIELDS[4]);
+        final String timeStamp = reader.readString(FIELDS[5]);
         return new Video(__typename, specNo, videoID, videoLink, videoTitle, timeStamp);
       }
     }

@@ -40,6 +40,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -48,7 +49,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.indicators.PagerIndicator;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.brimenia.certverification.adapters.AdCarouselAdapter;
@@ -59,13 +63,16 @@ import com.brimenia.certverification.models.LorviFenDetailsHistory;
 import com.brimenia.certverification.models.EbayAdsResult;
 import com.brimenia.certverification.models.ImagesInfoChild;
 
-import d1.l_2;
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
 
 import cache.CacheManager;
 
 import app.videos.VideosBySpecQuery;
 
-import pages.PageId;
+import app.PageId;
 
 import analytics.AnalyticsLogger;
 
@@ -164,9 +171,9 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
         }
 
         setSupportActionBar((findViewById(R.id.cert_toolbar)));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (details != null) {
-            getSupportActionBar().z(getString(R.string.certification_number) + details.getCertInfo().getCertNo());
+            getSupportActionBar().setTitle(getString(R.string.certification_number) + details.getCertInfo().getCertNo());
         }
 
         barcodeHint = (findViewById(R.id.barcode_hint));
@@ -352,7 +359,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                 super.onScrolled(recyclerView, dx, dy);
                                 // Fires once the position passes size minus 2, i.e. reaches the
                                 // last item. With 10 items that is position 9.
-                                if (layoutManager.b2() > response.getExactSearchResultItems().size() - 2) {
+                                if (layoutManager.findLastVisibleItemPosition() > response.getExactSearchResultItems().size() - 2) {
                                     arrow.clearAnimation();
                                     arrow.setVisibility(View.GONE);
                                 }
@@ -454,11 +461,11 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
         if (details.getCertInfo().getGrade() > 70) {
             grade.setPaintFlags(population.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             grade.setOnClickListener(view -> {
-                p.d_2.a_2 customTabsBuilder = new p.d_2.a_2();
-                customTabsBuilder.e(getResources().getColor(R.color.colorPrimaryDark));
-                customTabsBuilder.d(true);
-                customTabsBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
-                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.a(), Uri.parse(getString(R.string.no_grade_url)), (activity, uri) -> {
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                customTabsBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
+                customTabsBuilder.setShowTitle(true);
+                customTabsBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
+                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.build(), Uri.parse(getString(R.string.no_grade_url)), (activity, uri) -> {
                     // Fallback if CustomTabs is unavailable
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 });
@@ -508,6 +515,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
         setupPsaDna();
         // The video section always starts hidden for coins.
         video_container.setVisibility(View.GONE);
+        setupVideos();
     }
 
     private void setupAuctions() {
@@ -551,11 +559,11 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                 newCard.setOnClickListener(view1 -> {
                     AnalyticsLogger.logEvent(this, "auction_pressed");
                     try {
-                        p.d_2.a_2 customTabsBuilder = new p.d_2.a_2();
-                        customTabsBuilder.e(getResources().getColor(R.color.colorPrimaryDark));
-                        customTabsBuilder.d(true);
-                        customTabsBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
-                        CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.a(), Uri.parse(finalOriginalAuctionUrlTrim), (activity, uri) -> {
+                        CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                        customTabsBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
+                        customTabsBuilder.setShowTitle(true);
+                        customTabsBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
+                        CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.build(), Uri.parse(finalOriginalAuctionUrlTrim), (activity, uri) -> {
                             startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         });
                     } catch (ActivityNotFoundException e) {
@@ -619,11 +627,11 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             coinImage.setImageResource(R.drawable.no_trueview);
             coinImage.setOnClickListener(view -> {
                 AnalyticsLogger.logEvent(this, "TrueView_placeholder");
-                p.d_2.a_2 customTabsBuilder = new p.d_2.a_2();
-                customTabsBuilder.e(getResources().getColor(R.color.colorPrimaryDark));
-                customTabsBuilder.d(true);
-                customTabsBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
-                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.a(), Uri.parse(getString(R.string.trueview_url)), (activity, uri) -> {
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                customTabsBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
+                customTabsBuilder.setShowTitle(true);
+                customTabsBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
+                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.build(), Uri.parse(getString(R.string.trueview_url)), (activity, uri) -> {
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 });
             });
@@ -687,11 +695,11 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                     gradeRange = 3;
                 }
                 String url = getString(R.string.china_population_base_url) + details.getCertInfo().getSpecNo() + "/tab" + gradeRange;
-                p.d_2.a_2 customTabsBuilder = new p.d_2.a_2();
-                customTabsBuilder.e(getResources().getColor(R.color.colorPrimaryDark));
-                customTabsBuilder.d(true);
-                customTabsBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
-                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.a(), Uri.parse(url), (activity, uri) -> {
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                customTabsBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
+                customTabsBuilder.setShowTitle(true);
+                customTabsBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
+                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.build(), Uri.parse(url), (activity, uri) -> {
                     // Fallback if CustomTabs is unavailable
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 });
@@ -707,11 +715,11 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             psaDnaContainer.setVisibility(View.VISIBLE);
             psaDnaSignerText.setText(details.getCertInfo().getHolder2());
             psaDnaButton.setOnClickListener(view -> {
-                p.d_2.a_2 customTabsBuilder = new p.d_2.a_2();
-                customTabsBuilder.e(getResources().getColor(R.color.colorPrimaryDark));
-                customTabsBuilder.d(true);
-                customTabsBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
-                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.a(), Uri.parse(getString(R.string.psa_dna_authentication_url)), (activity, uri) -> {
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                customTabsBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
+                customTabsBuilder.setShowTitle(true);
+                customTabsBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
+                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.build(), Uri.parse(getString(R.string.psa_dna_authentication_url)), (activity, uri) -> {
                     // Fallback if CustomTabs is unavailable
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 });
@@ -734,11 +742,11 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             setRegistry.setOnClickListener(view -> {
                 AnalyticsLogger.logEvent(this, "set_registry_button");
                 String url = getString(R.string.china_set_registry_url) + details.getSetRegistryInfo().getSetID();
-                p.d_2.a_2 customTabsBuilder = new p.d_2.a_2();
-                customTabsBuilder.e(getResources().getColor(R.color.colorPrimaryDark));
-                customTabsBuilder.d(true);
-                customTabsBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
-                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.a(), Uri.parse(url), (activity, uri) -> {
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+                customTabsBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
+                customTabsBuilder.setShowTitle(true);
+                customTabsBuilder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
+                CustomTabActivityHelper.openCustomTab(this, customTabsBuilder.build(), Uri.parse(url), (activity, uri) -> {
                     // Fallback if CustomTabs is unavailable
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 });
@@ -758,16 +766,16 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
 
     private void setupVideos() {
         // Looks up videos for this spec. Results feed at most two players.
-        VideosBySpecQuery videosBySpecQuery = VideosBySpecQuery.builder().specNo(details.getCertInfo().getSpecNo()).pageId(PageId.CERT).build();
+        VideosBySpecQuery videosBySpecQuery = VideosBySpecQuery.builder().specNo(details.getCertInfo().getSpecNo()).pageID(PageId.CERT).build();
 
-        c1.b_2.a()
-                .f(getString(R.string.datamapping_graphql))
-                .e(Helpers.getOkHttpClient(this))
-                .b()
-                .c(videosBySpecQuery)
-                .a(new c1.a_2.a_3<VideosBySpecQuery.Data>() {
+        ApolloClient.builder()
+                .serverUrl(getString(R.string.datamapping_graphql))
+                .okHttpClient(Helpers.getOkHttpClient(this))
+                .build()
+                .query(videosBySpecQuery)
+                .enqueue(new ApolloCall.Callback<VideosBySpecQuery.Data>() {
                     @Override
-                    public void onFailure(k1.b_2 e) {
+                    public void onFailure(ApolloException e) {
                         // Network callbacks are moved to the main looper before any views are
                         // touched.
                         new Handler(Looper.getMainLooper()).post(() -> {
@@ -777,16 +785,16 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                     }
 
                     @Override
-                    public void onResponse(l_2<VideosBySpecQuery.Data> response) {
-                        Log.d(TAG, response.c().toString());
+                    public void onResponse(Response<VideosBySpecQuery.Data> response) {
+                        Log.d(TAG, response.getData().toString());
                         new Handler(Looper.getMainLooper()).post(() -> {
                             // Null data, a null list or an empty list leave the video section as
                             // it was.
-                            if (response.c() != null && response.c().videos() != null && !response.c().videos().isEmpty()) {
+                            if (response.getData() != null && response.getData().getVideosBySpec() != null && !response.getData().getVideosBySpec().isEmpty()) {
                                 video_container.setVisibility(View.VISIBLE);
                                 watchVideoChip.setVisibility(View.VISIBLE);
                                 watchVideoChip.setOnClickListener((View.OnClickListener) view -> {
-                                    nestedScrollView.t(View.FOCUS_DOWN);
+                                    nestedScrollView.fullScroll(View.FOCUS_DOWN);
                                     watchVideoChip.setVisibility(View.GONE);
 
                                 });
@@ -799,7 +807,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                 fragmentTransaction.hide(player1);
                                 fragmentTransaction.hide(player2);
                                 int i = 0;
-                                for (VideosBySpecQuery.Video video : response.c().videos()) {
+                                for (VideosBySpecQuery.Video video : response.getData().getVideosBySpec()) {
                                     if (i == 0) {
                                         fragmentTransaction.show(player1);
                                         player1.b(getString(R.string.youtube_api_key), new com.google.android.youtube.player.b_2.a_2() {
@@ -814,19 +822,19 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                                 // fresh one loads the video, using the "v" query
                                                 // parameter of the video URL.
                                                 if (!wasRestored) {
-                                                    Uri test = Uri.parse(video.url());
+                                                    Uri test = Uri.parse(video.getVideoLink());
                                                     Log.d(TAG, test.getQueryParameter("v"));
                                                     player.a(test.getQueryParameter("v"));
                                                 }
                                             }
                                         });
-                                        if (!TextUtils.isEmpty(video.description())) {
-                                            String htmlText = video.description();
+                                        if (!TextUtils.isEmpty(video.getVideoTitle())) {
+                                            String htmlText = video.getVideoTitle();
                                             // Relative links in the description are made absolute
                                             // so that tapping them can open outside the app.
-                                            if (video.description().contains("href=\"/")) {
+                                            if (video.getVideoTitle().contains("href=\"/")) {
 
-                                                htmlText = video.description().replace("href=\"/", "href=\"https://www.certsite.example/");
+                                                htmlText = video.getVideoTitle().replace("href=\"/", "href=\"https://www.certsite.example/");
                                             }
                                             videoDescription1.setVisibility(View.VISIBLE);
                                             videoDescription1.setText(Html.fromHtml(htmlText));
@@ -844,17 +852,17 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                             @Override
                                             public void onInitializationSuccess(com.google.android.youtube.player.b_2.b_3 arg0, com.google.android.youtube.player.b_2 player, boolean wasRestored) {
                                                 if (!wasRestored) {
-                                                    Uri test = Uri.parse(video.url());
+                                                    Uri test = Uri.parse(video.getVideoLink());
                                                     Log.d(TAG, test.getQueryParameter("v"));
                                                     player.a(test.getQueryParameter("v"));
                                                 }
                                             }
                                         });
-                                        if (!TextUtils.isEmpty(video.description())) {
-                                            String htmlText = video.description();
-                                            if (video.description().contains("href=\"/")) {
+                                        if (!TextUtils.isEmpty(video.getVideoTitle())) {
+                                            String htmlText = video.getVideoTitle();
+                                            if (video.getVideoTitle().contains("href=\"/")) {
 
-                                                htmlText = video.description().replace("href=\"/", "href=\"https://www.certsite.example/");
+                                                htmlText = video.getVideoTitle().replace("href=\"/", "href=\"https://www.certsite.example/");
                                             }
                                             videoDescription2.setVisibility(View.VISIBLE);
                                             videoDescription2.setText(Html.fromHtml(htmlText));
@@ -862,11 +870,9 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                             videoDescription2.setLinksClickable(true);
                                         }
                                     }
-                                    // Runs on every loop pass, so the transaction is committed by
-                                    // the first video.
-                                    fragmentTransaction.commit();
                                     i++;
                                 }
+                                fragmentTransaction.commit();
                             }
                         });
                     }
@@ -879,9 +885,9 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
         // The request carries the tag ID, the tac, the app type and the client IP. The IP may be
         // an empty string when the lookup failed.
         VerifyNfcTagQuery nfcQuery = VerifyNfcTagQuery.builder().ipAddress(ip).appType(AppType.CERTAPP).tagId(tagId).tac(tac).build();
-        c1.b_2.a().f(getString(R.string.verify_nfc_graphql)).e(Helpers.getOkHttpClient(this)).b().c(nfcQuery).a(new c1.a_2.a_3<VerifyNfcTagQuery.Data>() {
+        ApolloClient.builder().serverUrl(getString(R.string.verify_nfc_graphql)).okHttpClient(Helpers.getOkHttpClient(this)).build().query(nfcQuery).enqueue(new ApolloCall.Callback<VerifyNfcTagQuery.Data>() {
             @Override
-            public void onFailure(k1.b_2 e) {
+            public void onFailure(ApolloException e) {
                 e.printStackTrace();
                 new Handler(Looper.getMainLooper()).post(() -> {
                     nfcVerificationBanner.setVisibility(View.VISIBLE);
@@ -892,12 +898,12 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             }
 
             @Override
-            public void onResponse(l_2<VerifyNfcTagQuery.Data> response) {
+            public void onResponse(Response<VerifyNfcTagQuery.Data> response) {
                 // Results are posted to the main thread. A failed lookup (success false) shows the
                 // orange "unavailable" banner, while authentic false shows the red "invalid" one.
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (response.b().nfcVerification().success()) {
-                        if (response.b().nfcVerification().authentic()) {
+                    if (response.getData().nfcVerification().success()) {
+                        if (response.getData().nfcVerification().authentic()) {
                             nfcVerificationBanner.setVisibility(View.VISIBLE);
                             if (details.getCertInfo().isCurrency()) {
                                 nfcBannerMessage.setText(getString(R.string.nfc_verified_banknote));
@@ -1025,13 +1031,13 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
     }
 
     private void triggerReview() {
-        f6.b_2 manager = com.google.android.play.core.review.a_2.a(this);
-        i6.e_2 request = manager.b();
-        request.a(task -> {
-            if (task.g()) {
-                ReviewInfo reviewInfo = (ReviewInfo) task.e();
-                i6.e_2 flow = manager.a(this, reviewInfo);
-                flow.a(task2 -> {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                Task flow = manager.launchReviewFlow(this, reviewInfo);
+                flow.addOnCompleteListener(task2 -> {
                 });
             }
         });

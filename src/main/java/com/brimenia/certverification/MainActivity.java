@@ -36,7 +36,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import analytics.AnalyticsLogger;
-import browser.TabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 import navdrawer.NavDrawer;
 import navdrawer.NavDrawerBuilder;
 import navdrawer.NavHeader;
@@ -69,9 +69,9 @@ public class MainActivity extends AppCompatActivity {
 
         if (!fragmentPopped){ //fragment not in back stack, create it.
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.n(R.id.content_frame, frag);
+            ft.replace(R.id.content_frame, frag);
             ft.addToBackStack(backStateName);
-            ft.g();
+            ft.commit();
         }
     }
 
@@ -210,9 +210,9 @@ public class MainActivity extends AppCompatActivity {
 
         if (!fragmentPopped){ //fragment not in back stack, create it.
             FragmentTransaction ft = fliManager.beginTransaction();
-            ft.n(R.id.content_frame, homeFrag);
+            ft.replace(R.id.content_frame, homeFrag);
             ft.addToBackStack(backStateName);
-            ft.g();
+            ft.commit();
         }
         invalidateOptionsMenu();
     }
@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity {
     private NavDrawer setupNavigationDrawer() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        getSupportActionBar().z(getString(R.string.app_name));
+        getSupportActionBar().setTitle(getString(R.string.app_name));
 
             NavItem home = new NavItem().withName(getString(R.string.home)).withIcon(R.drawable.ic_home_grey600_24dp);
             NavItem history = new NavItem().withName(getString(R.string.history)).withIcon(R.drawable.ic_history_grey600_24dp);
@@ -290,25 +290,25 @@ public class MainActivity extends AppCompatActivity {
             case 1:
                 if (frag instanceof HistoryFragment || frag instanceof AboutFragment) {
                     loadHomeFragment();
-                    getSupportActionBar().y(R.string.app_name);
+                    getSupportActionBar().setTitle(R.string.app_name);
                 }
                 break;
             case 2:
                 if (frag instanceof HomeFragment || frag instanceof AboutFragment) {
                     addFragmentToBackstack(supportFragmentManager, new HistoryFragment());
-                    getSupportActionBar().y(R.string.history);
+                    getSupportActionBar().setTitle(R.string.history);
                 }
                 break;
             case 3:
                 if (frag instanceof HomeFragment || frag instanceof HistoryFragment) {
                     addFragmentToBackstack(supportFragmentManager, new AboutFragment());
-                    getSupportActionBar().y(R.string.about);
+                    getSupportActionBar().setTitle(R.string.about);
                 }
                 break;
             case 4: {
                 AnalyticsLogger.logEvent(this, "Grading standards pressed");
 
-                TabIntent.Builder builder = new TabIntent.Builder();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
                 builder.setShowTitle(true);
                 builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
             case 5: {
-                TabIntent.Builder builder = new TabIntent.Builder();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
                 builder.setShowTitle(true);
                 CustomTabHelper.openCustomTab(activity, builder.build(), Uri.parse(getString(R.string.collectors_club_join_url)),
@@ -366,25 +366,25 @@ public class MainActivity extends AppCompatActivity {
                 // does nothing.
                 if (frag instanceof HistoryFragment || frag instanceof AboutFragment) {
                     loadHomeFragment();
-                    getSupportActionBar().y(R.string.app_name);
+                    getSupportActionBar().setTitle(R.string.app_name);
                 }
                 break;
             case 2:
                 if (frag instanceof HomeFragment || frag instanceof AboutFragment) {
                     addFragmentToBackstack(supportFragmentManager, new HistoryFragment());
-                    getSupportActionBar().y(R.string.history);
+                    getSupportActionBar().setTitle(R.string.history);
                 }
                 break;
             case 3:
                 if (frag instanceof HomeFragment || frag instanceof HistoryFragment) {
                     addFragmentToBackstack(supportFragmentManager, new AboutFragment());
-                    getSupportActionBar().y(R.string.about);
+                    getSupportActionBar().setTitle(R.string.about);
                 }
                 break;
             case 4:
                 AnalyticsLogger.logEvent(this, "Grading standards pressed");
 
-                TabIntent.Builder builder = new TabIntent.Builder();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
                 builder.setShowTitle(true);
                 builder.setCloseButtonIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_arrow_left_white_24dp));
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity {
             navDrawer.closeDrawer();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            supportFragmentManager.X0();
+            supportFragmentManager.popBackStackImmediate();
 
             // Looked up after the pop, so the drawer selection and title follow the fragment now
             // showing. The numbers 1 to 3 are the drawer positions of home, history and about.
@@ -425,13 +425,13 @@ public class MainActivity extends AppCompatActivity {
 
             if (frag instanceof HomeFragment) {
                 navDrawer.setSelection(1);
-                getSupportActionBar().y(R.string.app_name);
+                getSupportActionBar().setTitle(R.string.app_name);
             } else if (frag instanceof HistoryFragment) {
                 navDrawer.setSelection(2);
-                getSupportActionBar().y(R.string.history);
+                getSupportActionBar().setTitle(R.string.history);
             } else if (frag instanceof AboutFragment) {
                 navDrawer.setSelection(3);
-                getSupportActionBar().y(R.string.about);
+                getSupportActionBar().setTitle(R.string.about);
             }
         } else {
             finish();

@@ -89,8 +89,8 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().z(this.getString(R.string.title_activity_scanner));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(this.getString(R.string.title_activity_scanner));
 
         // The helper is built with this activity and the instance is not kept.
         new ScannerActivityHelper(this);

@@ -36,12 +36,12 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.settings_toolbar);
 
         // Puts the settings fragment into the toolbar layout's content container.
-        getSupportFragmentManager().m()
-                .n(R.id.fragment_content, new SettingsFragment())
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_content, new SettingsFragment())
+                .commit();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -143,20 +143,23 @@ public class SettingsActivity extends AppCompatActivity {
             if (key.equals("history_size_pref") && certHistory != null && Integer.parseInt(sharedPreferences.getString(key, "100")) <
                     certHistory.getHistory().size()) {
                 List<CertDetails> listCopy = new ArrayList<>();
+                List<String> timesCopy = new ArrayList<>();
                 // Entries are trimmed in a copy, so the cached history object is not modified in
                 // place.
                 listCopy.addAll(certHistory.getHistory());
+                timesCopy.addAll(certHistory.getTimestamps());
 
                 // Walk backwards so removing an entry doesn't skip the next one
                 for(int i = listCopy.size() - 1; i >= 0; i--) {
-                    if(i > Integer.parseInt(sharedPreferences.getString(key, "100"))) {
+                    if(i >= Integer.parseInt(sharedPreferences.getString(key, "100"))) {
                         listCopy.remove(i);
+                        timesCopy.remove(i);
                     }
                 }
 
-                // The trimmed list is written back under the same cache name used to read the
+                // The trimmed lists are written back under the same cache name used to read the
                 // history.
-                mCacheManager.write(this.getString(R.string.cert_history_name), listCopy, LorviFenDetailsHistory.class);
+                mCacheManager.write(this.getString(R.string.cert_history_name), new LorviFenDetailsHistory(listCopy, timesCopy), LorviFenDetailsHistory.class);
             }
         }
 

@@ -120,8 +120,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             listCleared.onListCleared(false);
             notifyItemInserted(position);
         });
-        snackbar.T();
-        snackbar.i0(new Snackbar.Callback() {
+        snackbar.show();
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);

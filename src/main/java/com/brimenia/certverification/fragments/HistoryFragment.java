@@ -227,10 +227,10 @@ public class HistoryFragment extends Fragment
         }
 
         adapter = new HistoryAdapter(list, timestampList, getContext(), getActivity());
-        adapter.setOnListClearedListener(new HistoryAdapter.OnListClearedListener()
+        adapter.setOnListClearedListener(new com.brimenia.certverification.interfaces.OnListClearedListener()
         {
             @Override
-            public void onComplete(boolean emptyListAfterUpdate)
+            public void onListCleared(boolean emptyListAfterUpdate)
             {
                 // The text is shown only when the adapter reports it emptied the list and the
                 // backing list really is empty. Otherwise it is hidden.

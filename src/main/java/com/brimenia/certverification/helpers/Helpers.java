@@ -163,9 +163,9 @@ public abstract class Helpers {
 
                     // A missing result object is treated the same as an unknown certificate, with
                     // no failure callback.
-                    if (response.b() != null && response.b().getCoinCurrencyAllCertDetailData() != null) {
+                    if (response.getData() != null && response.getData().coinCurrencyAllCertDetailData() != null) {
                         if (certDataListener != null)
-                            certDataListener.onCertDataReceived(new CertDetails(response.b().getCoinCurrencyAllCertDetailData()));
+                            certDataListener.onCertDataReceived(new CertDetails(response.getData().coinCurrencyAllCertDetailData()));
                     } else {
                         showDialog(context, context.getString(R.string.invalid_cert_title), context.getString(R.string.invalid_cert_message),
                                 "", false, certDataListener);
@@ -200,7 +200,7 @@ public abstract class Helpers {
                 .tagId(tagID)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new TokenInterceptor(context, getProxyToken(context)))
+                .addInterceptor(new TokenInterceptor(context, getProxyToken(context)))
                 .build();
         // The tag ID is resolved to a certificate number first, and that number then feeds the
         // certificate lookup.
@@ -208,10 +208,10 @@ public abstract class Helpers {
             @Override
             public void onResponse(@NonNull Response<CertNoByTagIdQuery.Data> response) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    Log.d(TAG, String.valueOf(response.b()));
+                    Log.d(TAG, String.valueOf(response.getData()));
                     // A null or empty certificate number is reported as an invalid certificate.
-                    if (response.b() != null && response.b().certNo() != null && !response.b().certNo().isEmpty()) {
-                        showCertIntent(context, response.b().certNo(), tagID, tac, dialog, certDataListener);
+                    if (response.getData() != null && response.getData().certNo() != null && !response.getData().certNo().isEmpty()) {
+                        showCertIntent(context, response.getData().certNo(), tagID, tac, dialog, certDataListener);
                     } else {
                         showDialog(context, context.getString(R.string.invalid_cert_title), context.getString(R.string.invalid_cert_message), "", false, certDataListener);
                         dialog.dismiss();
@@ -294,9 +294,9 @@ public abstract class Helpers {
 
     public static OkHttpClient getOkHttpClient(Context context) {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .J(15000, TimeUnit.MILLISECONDS);
+                .readTimeout(15000, TimeUnit.MILLISECONDS);
 
-        clientBuilder.a(new TokenInterceptor(context, getProxyToken(context)));
+        clientBuilder.addInterceptor(new TokenInterceptor(context, getProxyToken(context)));
 
         // Before API 22, a custom TlsSocketFactory is installed together with the platform default
         // trust manager.
@@ -315,7 +315,7 @@ public abstract class Helpers {
                 }
                 X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
                 clientBuilder.sslSocketFactory(new TlsSocketFactory(), trustManager);
-                ConnectionSpec cs = ConnectionSpec.h;
+                ConnectionSpec cs = ConnectionSpec.MODERN_TLS;
                 clientBuilder.connectionSpecs(Arrays.asList(cs));
             } catch (KeyManagementException e) {
                 e.printStackTrace();

@@ -2,7 +2,7 @@ package com.brimenia.certverification.models;
 
 import app.lorvifen.CertInfoByCertNoQuery;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class AuctionPriceInfo implements Serializable {
 
-    @c_2("HasValue")
+    @SerializedName("HasValue")
     private boolean hasValue;
-    @c_2("RecentRecords")
+    @SerializedName("RecentRecords")
     private List<AuctionPriceInfoChild> auctionPriceInfoChild;
 
     /**
@@ -23,10 +23,10 @@ public class AuctionPriceInfo implements Serializable {
      * so callers must check doesHaveValue before reading the list.
      */
     public AuctionPriceInfo(CertInfoByCertNoQuery.AuctionPriceInfo data) {
-        if (data != null && data.getItems() != null && !data.getItems().isEmpty()) {
+        if (data != null && data.items() != null && !data.items().isEmpty()) {
             this.hasValue = true;
             this.auctionPriceInfoChild = new ArrayList<>();
-            for (CertInfoByCertNoQuery.Item item : data.getItems()) {
+            for (CertInfoByCertNoQuery.Item item : data.items()) {
                 this.auctionPriceInfoChild.add(new AuctionPriceInfoChild(item));
             }
         } else {

@@ -2,7 +2,7 @@ package com.brimenia.certverification.models;
 
 import app.lorvifen.CertInfoByCertNoQuery;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -12,15 +12,15 @@ import java.math.BigDecimal;
  */
 public class AuctionPriceInfoChild implements Serializable {
 
-    @c_2("AuctioneerName")
+    @SerializedName("AuctioneerName")
     private String auctioneerName;
-    @c_2("AuctionName")
+    @SerializedName("AuctionName")
     private String auctionName;
-    @c_2("OriginalAuctionURL")
+    @SerializedName("OriginalAuctionURL")
     private String originalAuctionUrl;
-    @c_2("Price")
+    @SerializedName("Price")
     private double price;
-    @c_2("SaleDate")
+    @SerializedName("SaleDate")
     private String saleDate;
 
     /**
@@ -28,11 +28,11 @@ public class AuctionPriceInfoChild implements Serializable {
      * types throws ClassCastException; a null price throws NullPointerException on doubleValue.
      */
     public AuctionPriceInfoChild(CertInfoByCertNoQuery.Item item) {
-        this.auctioneerName = item.getAuctioneerName();
-        this.auctionName = item.getAuctionName();
-        this.originalAuctionUrl = item.getOriginalAuctionURL();
-        this.price = ((BigDecimal) item.getPrice()).doubleValue();
-        this.saleDate = (String) item.getSaleDate();
+        this.auctioneerName = item.auctioneerName();
+        this.auctionName = item.auctionName();
+        this.originalAuctionUrl = item.originalAuctionURL();
+        this.price = ((BigDecimal) item.price()).doubleValue();
+        this.saleDate = (String) item.saleDate();
     }
 
     public AuctionPriceInfoChild(String auctioneerName, String auctionName, String originalAuctionUrl, double price, String saleDate) {

@@ -1,6 +1,6 @@
 package com.brimenia.certverification.models;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class CertBaseModel implements Serializable {
 
-    @c_2("data")
+    @SerializedName("data")
     private AllCertDataModel allCertData;
 
     public CertBaseModel(AllCertDataModel allCertData) {

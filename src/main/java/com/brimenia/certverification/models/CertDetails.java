@@ -2,7 +2,7 @@ package com.brimenia.certverification.models;
 
 import app.lorvifen.CertInfoByCertNoQuery;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
  */
 public class CertDetails implements Serializable {
 
-    @c_2("CertInfo")
+    @SerializedName("CertInfo")
     private CertInfo certInfo;
-    @c_2("PriceInfo")
+    @SerializedName("PriceInfo")
     private PriceInfoParent priceInfoParent;
-    @c_2("PopulationInfo")
+    @SerializedName("PopulationInfo")
     private PopulationInfo popInfo;
-    @c_2("ImagesInfo")
+    @SerializedName("ImagesInfo")
     private ImagesInfo imagesInfo;
-    @c_2("AuctionPriceInfo")
+    @SerializedName("AuctionPriceInfo")
     private AuctionPriceInfo auctionInfo;
-    @c_2("SetRegistryInfo")
+    @SerializedName("SetRegistryInfo")
     private SetRegistryInfo setRegistryInfo;
-    @c_2("IsRCMRWinner")
+    @SerializedName("IsRCMRWinner")
     private boolean isWinner;
 
     public CertDetails(CertInfo certInfo, PriceInfoParent priceInfoParent, PopulationInfo popInfo, ImagesInfo imagesInfo, AuctionPriceInfo auctionInfo, SetRegistryInfo setRegistryInfo, boolean isWinner) {
@@ -42,12 +42,12 @@ public class CertDetails implements Serializable {
      */
     public CertDetails(CertInfoByCertNoQuery.CoinCurrencyAllCertDetailData data) {
         if (data != null) {
-            this.certInfo = new CertInfo(data.getCertInfo());
-            this.auctionInfo = new AuctionPriceInfo(data.getAuctionPriceInfo());
-            this.imagesInfo = new ImagesInfo(data.getImageInfo());
-            this.popInfo = new PopulationInfo(data.getPopulationInfo());
-            this.priceInfoParent = new PriceInfoParent(data.getPriceInfo());
-            this.setRegistryInfo = new SetRegistryInfo(data.getSetRegistryInfo());
+            this.certInfo = new CertInfo(data.certInfo());
+            this.auctionInfo = new AuctionPriceInfo(data.auctionPriceInfo());
+            this.imagesInfo = new ImagesInfo(data.imageInfo());
+            this.popInfo = new PopulationInfo(data.populationInfo());
+            this.priceInfoParent = new PriceInfoParent(data.priceInfo());
+            this.setRegistryInfo = new SetRegistryInfo(data.setRegistryInfo());
         }
     }
 

@@ -2,7 +2,7 @@ package com.brimenia.certverification.models;
 
 import app.lorvifen.CertInfoByCertNoQuery;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,96 +12,96 @@ import java.io.Serializable;
  */
 public class CertInfo implements Serializable {
 
-    @c_2("HasValue")
+    @SerializedName("HasValue")
     private boolean hasValue;
-    @c_2("CertNo")
+    @SerializedName("CertNo")
     private String certNo;
-    @c_2("SpecNo")
+    @SerializedName("SpecNo")
     private String specNo;
-    @c_2("PCGSDisplayNo")
+    @SerializedName("PCGSDisplayNo")
     private String pcgsDisplayNo;
-    @c_2("DisplayNoteNo")
+    @SerializedName("DisplayNoteNo")
     private String displayNoteNo;
-    @c_2("HolderType")
+    @SerializedName("HolderType")
     private String holderType;
-    @c_2("Pedigree")
+    @SerializedName("Pedigree")
     private String pedigree;
-    @c_2("MintErrorDesc")
+    @SerializedName("MintErrorDesc")
     private String mintErrorDesc;
-    @c_2("DateMintmark")
+    @SerializedName("DateMintmark")
     private String dateMintmark;
-    @c_2("CurrencyDate")
+    @SerializedName("CurrencyDate")
     private String currencyDate;
-    @c_2("Denomination")
+    @SerializedName("Denomination")
     private String denomination;
-    @c_2("Variety")
+    @SerializedName("Variety")
     private String variety;
-    @c_2("DisplayVariety")
+    @SerializedName("DisplayVariety")
     private String displayVariety;
-    @c_2("Mintage")
+    @SerializedName("Mintage")
     private String mintage;
-    @c_2("Country")
+    @SerializedName("Country")
     private String country;
-    @c_2("Grade")
+    @SerializedName("Grade")
     private int grade;
-    @c_2("GradeDesc")
+    @SerializedName("GradeDesc")
     private String gradeDesc;
-    @c_2("DisplayGrade")
+    @SerializedName("DisplayGrade")
     private String displayGrade;
-    @c_2("IsPlusGrade")
+    @SerializedName("IsPlusGrade")
     private boolean isPlusGrade;
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
-    @c_2("IsCurrency")
+    @SerializedName("IsCurrency")
     private boolean isCurrency;
-    @c_2("CurrencySerialNumber")
+    @SerializedName("CurrencySerialNumber")
     private String currencySerialNumber;
-    @c_2("BankName")
+    @SerializedName("BankName")
     private String bankName;
-    @c_2("Notetype")
+    @SerializedName("Notetype")
     private String noteType;
-    @c_2("Printer")
+    @SerializedName("Printer")
     private String printer;
-    @c_2("Curr_Variety")
+    @SerializedName("Curr_Variety")
     private String currVariety;
-    @c_2("OPQ")
+    @SerializedName("OPQ")
     private boolean opq;
-    @c_2("BaseSpecNo")
+    @SerializedName("BaseSpecNo")
     private String baseSpecNo;
-    @c_2("KnownCounterfeit")
+    @SerializedName("KnownCounterfeit")
     private boolean isKnownCounterfeit;
-    @c_2("DisplayCertData")
+    @SerializedName("DisplayCertData")
     private boolean shouldDisplayCertData;
-    @c_2("IsNfcSecure")
+    @SerializedName("IsNfcSecure")
     private boolean isNFCSecure;
 
-    @c_2("plateNo")
+    @SerializedName("plateNo")
     private String plateNo;
-    @c_2("catalog1LongDesc")
+    @SerializedName("catalog1LongDesc")
     private String catalog1LongDesc;
-    @c_2("catalog1ShortDesc")
+    @SerializedName("catalog1ShortDesc")
     private String catalog1ShortDesc;
-    @c_2("catalog2LongDesc")
+    @SerializedName("catalog2LongDesc")
     private String catalog2LongDesc;
-    @c_2("catalog2ShortDesc")
+    @SerializedName("catalog2ShortDesc")
     private String catalog2ShortDesc;
-    @c_2("catalogNo1")
+    @SerializedName("catalogNo1")
     private String catalogNo1;
-    @c_2("catalogNo2")
+    @SerializedName("catalogNo2")
     private String catalogNo2;
-    @c_2("majorQualifiers")
+    @SerializedName("majorQualifiers")
     private String qualifiers;
-    @c_2("signers")
+    @SerializedName("signers")
     private String signers;
-    @c_2("sealType")
+    @SerializedName("sealType")
     private String sealType;
-    @c_2("variety2")
+    @SerializedName("variety2")
     private String variety2;
-    @c_2("isPSADNAAuthenticated")
+    @SerializedName("isPSADNAAuthenticated")
     private boolean isPSADNAAuthenticated;
-    @c_2("holder2")
+    @SerializedName("holder2")
     private String holder2;
-    @c_2("banknoteDetails")
+    @SerializedName("banknoteDetails")
     private String banknoteDetails;
 
     /**
@@ -110,57 +110,57 @@ public class CertInfo implements Serializable {
     public CertInfo(CertInfoByCertNoQuery.CertInfo data) {
         if (data != null) {
             this.hasValue = true;
-            this.certNo = data.getCertNo();
-            this.specNo = data.getSpecNo();
-            this.pcgsDisplayNo = data.getPCGSDisplayNo();
-            this.displayNoteNo = data.getDisplayNoteNo();
-            this.holderType = data.getHolderType();
-            this.pedigree = data.getPedigree();
-            this.mintErrorDesc = data.getMintErrorDesc();
-            this.dateMintmark = data.getDateMintmark();
-            this.currencyDate = data.getCurrencyDate();
-            this.denomination = data.getDenomination();
-            this.variety = data.getVariety();
-            this.displayVariety = data.getDisplayVariety();
-            this.mintage = data.getMintage();
-            this.country = data.getCountry();
+            this.certNo = data.certNo();
+            this.specNo = data.specNo();
+            this.pcgsDisplayNo = data.pCGSDisplayNo();
+            this.displayNoteNo = data.displayNoteNo();
+            this.holderType = data.holderType();
+            this.pedigree = data.pedigree();
+            this.mintErrorDesc = data.mintErrorDesc();
+            this.dateMintmark = data.dateMintmark();
+            this.currencyDate = data.currencyDate();
+            this.denomination = data.denomination();
+            this.variety = data.variety();
+            this.displayVariety = data.displayVariety();
+            this.mintage = data.mintage();
+            this.country = data.country();
             // Nullable wrapper values become 0 or false here so that unboxing into primitives does
             // not throw; an absent grade therefore reads the same as grade 0.
-            this.grade = data.getGrade() == null ? 0 : data.getGrade();
-            this.gradeDesc = data.getGradeDesc();
-            this.displayGrade = data.getDisplayGrade();
-            this.isPlusGrade = data.getIsPlusGrade() == null ? false : data.getIsPlusGrade();
-            this.description = data.getDescription();
-            this.isCurrency = data.getIsCurrency() == null ? false : data.getIsCurrency();
-            this.currencySerialNumber = data.getCurrencySerialNumber();
-            this.bankName = data.getBankName();
-            this.noteType = data.getNotetype();
-            this.printer = data.getPrinter();
-            this.currVariety = data.getCurrVariety();
-            this.opq = data.getOPQ() == null ? false : data.getOPQ();
-            this.baseSpecNo = data.getBaseSpecNo();
-            this.isKnownCounterfeit = data.getKnownCounterfeit() == null ? false : data.getKnownCounterfeit();
+            this.grade = data.grade() == null ? 0 : data.grade();
+            this.gradeDesc = data.gradeDesc();
+            this.displayGrade = data.displayGrade();
+            this.isPlusGrade = data.isPlusGrade() == null ? false : data.isPlusGrade();
+            this.description = data.description();
+            this.isCurrency = data.isCurrency() == null ? false : data.isCurrency();
+            this.currencySerialNumber = data.currencySerialNumber();
+            this.bankName = data.bankName();
+            this.noteType = data.notetype();
+            this.printer = data.printer();
+            this.currVariety = data.curr_Variety();
+            this.opq = data.oPQ() == null ? false : data.oPQ();
+            this.baseSpecNo = data.baseSpecNo();
+            this.isKnownCounterfeit = data.knownCounterfeit() == null ? false : data.knownCounterfeit();
             // The source's display-cert-info flag feeds shouldDisplayCertData, which goes out
             // under the "DisplayCertData" key.
-            this.shouldDisplayCertData = data.getDisplayCertInfo() == null ? false : data.getDisplayCertInfo();
-            this.isNFCSecure = data.getIsNFCSecure() == null ? false : data.getIsNFCSecure();
+            this.shouldDisplayCertData = data.displayCertInfo() == null ? false : data.displayCertInfo();
+            this.isNFCSecure = data.isNFCSecure() == null ? false : data.isNFCSecure();
 
-            this.plateNo = data.getPlateNo();
-            this.catalog1LongDesc = data.getCatalog1LongDesc();
-            this.catalog1ShortDesc = data.getCatalog1ShortDesc();
-            this.catalog2LongDesc = data.getCatalog2LongDesc();
-            this.catalog2ShortDesc = data.getCatalog2ShortDesc();
-            this.catalogNo1 = data.getCatalogNo1();
-            this.catalogNo2 = data.getCatalogNo2();
+            this.plateNo = data.plateNo();
+            this.catalog1LongDesc = data.catalog1LongDesc();
+            this.catalog1ShortDesc = data.catalog1ShortDesc();
+            this.catalog2LongDesc = data.catalog2LongDesc();
+            this.catalog2ShortDesc = data.catalog2ShortDesc();
+            this.catalogNo1 = data.catalogNo1();
+            this.catalogNo2 = data.catalogNo2();
             // The source's major qualifiers are stored as qualifiers and go out under
             // "majorQualifiers".
-            this.qualifiers = data.getMajorQualifiers();
-            this.signers = data.getSigners();
-            this.sealType = data.getSealType();
-            this.variety2 = data.getVariety2();
-            this.isPSADNAAuthenticated = data.getIsPSADNAAuthenticated() == null ? false : data.getIsPSADNAAuthenticated();
-            this.holder2 = data.getHolder2();
-            this.banknoteDetails = data.getBanknoteDetails();
+            this.qualifiers = data.majorQualifiers();
+            this.signers = data.signers();
+            this.sealType = data.sealType();
+            this.variety2 = data.variety2();
+            this.isPSADNAAuthenticated = data.isPSADNAAuthenticated() == null ? false : data.isPSADNAAuthenticated();
+            this.holder2 = data.holder2();
+            this.banknoteDetails = data.banknoteDetails();
         } else {
             this.hasValue = false;
         }

@@ -1,6 +1,6 @@
 package com.brimenia.certverification.models;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class CertNFCBaseInfoModel implements Serializable {
 
-    @c_2("certNFCInfoByTagIdAndTac")
+    @SerializedName("certNFCInfoByTagIdAndTac")
     private CertNFCModel certNFCInfo;
 
     public CertNFCBaseInfoModel(CertNFCModel certNFCInfo) {

@@ -1,6 +1,6 @@
 package com.brimenia.certverification.models;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class CertNFCModel implements Serializable {
 
-    @c_2("certNo")
+    @SerializedName("certNo")
     private String certNo;
-    @c_2("isTacSiteAvailable")
+    @SerializedName("isTacSiteAvailable")
     private boolean isTacSiteAvailable;
-    @c_2("isTacValid")
+    @SerializedName("isTacValid")
     private boolean isTacValid;
 
     public CertNFCModel(String certNo, boolean isTacSiteAvailable, boolean isTacValid) {

@@ -1,6 +1,6 @@
 package com.brimenia.certverification.models;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class ChinaVersionModel implements Serializable {
 
-    @c_2("CertBuildNumber")
+    @SerializedName("CertBuildNumber")
     private String certBuildNumber;
-    @c_2("CertDownloadUrl")
+    @SerializedName("CertDownloadUrl")
     private String certDownloadUrl;
 
     public ChinaVersionModel(String certBuildNumber, String certDownloadUrl) {

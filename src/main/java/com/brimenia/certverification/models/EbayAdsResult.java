@@ -1,6 +1,6 @@
 package com.brimenia.certverification.models;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,17 +12,17 @@ import java.util.List;
  */
 public class EbayAdsResult implements Serializable {
 
-    @c_2("ExactSearchResultItems")
+    @SerializedName("ExactSearchResultItems")
     public List<EbayItem> exactSearchResultItems;
-    @c_2("SimilarSearchResultItems")
+    @SerializedName("SimilarSearchResultItems")
     public List<EbayItem> similarSearchResultItems;
-    @c_2("ExactMoreOnEBayLinkURL")
+    @SerializedName("ExactMoreOnEBayLinkURL")
     public String exactMoreOnEBayLinkURL;
-    @c_2("SimilarMoreOnEBayLinkURL")
+    @SerializedName("SimilarMoreOnEBayLinkURL")
     public String similarMoreOnEBayLinkURL;
-    @c_2("ImpressionPix")
+    @SerializedName("ImpressionPix")
     public String impressionPix;
-    @c_2("TimeLeftTitle")
+    @SerializedName("TimeLeftTitle")
     public String timeLeftTitle;
 
     public EbayAdsResult(List<EbayItem> exactSearchResultItems, List<EbayItem> similarSearchResultItems, String exactMoreOnEBayLinkURL, String similarMoreOnEBayLinkURL, String impressionPix, String timeLeftTitle) {

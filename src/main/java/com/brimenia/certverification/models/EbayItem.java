@@ -1,6 +1,6 @@
 package com.brimenia.certverification.models;
 
-import g9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,21 +10,21 @@ import java.io.Serializable;
  */
 public class EbayItem implements Serializable {
 
-    @c_2("PictureURL")
+    @SerializedName("PictureURL")
     public String pictureURL;
-    @c_2("TimeLeft")
+    @SerializedName("TimeLeft")
     public String timeLeft;
-    @c_2("EBayURL")
+    @SerializedName("EBayURL")
     public String ebayURL;
-    @c_2("Description")
+    @SerializedName("Description")
     public String description;
-    @c_2("ItemID")
+    @SerializedName("ItemID")
     public String itemID;
-    @c_2("TopRatedSeller")
+    @SerializedName("TopRatedSeller")
     public boolean topRatedSeller;
-    @c_2("CurrentBidPrice")
+    @SerializedName("CurrentBidPrice")
     public EbayItemPrice currentBidPrice;
-    @c_2("BuyItNowPrice")
+    @SerializedName("BuyItNowPrice")
     public EbayItemPrice buyItNowPrice;
 
     public EbayItem(String pictureURL, String timeLeft, String ebayURL, String description, String itemID, boolean topRatedSeller, EbayItemPrice currentBidPrice, EbayItemPrice buyItNowPrice) {

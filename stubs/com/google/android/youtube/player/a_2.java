@@ -1,0 +1,8 @@
+// Stand-in for the YouTube Android Player API's YouTubeInitializationResult: why a player could not be
+// initialised.
+package com.google.android.youtube.player;
+
+public enum a_2 {
+    SUCCESS,
+    DEVELOPER_KEY_INVALID
+}

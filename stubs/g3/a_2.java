@@ -1,0 +1,83 @@
+// Stand-in for the Glide slider library's BaseSliderView: one slide, an image (loaded with Glide from
+// i(url)) and a caption (e(text)), a bundle of extras (d/f), a centre-crop flag (l) and a click
+// listener (k) told when the image is tapped. Each setter returns the slide.
+package g3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public abstract class a_2 {
+
+    /** Told which slide was tapped. */
+    public interface OnSlideClickListener {
+        void onSlideClick(a_2 slide);
+    }
+
+    protected final Context context;
+    private String description;
+    private String imageUrl;
+    private Bundle bundle;
+    private boolean centerCrop;
+    private OnSlideClickListener listener;
+
+    protected a_2(Context context) {
+        this.context = context;
+    }
+
+    /** Sets the caption. */
+    public a_2 e(String description) {
+        this.description = description;
+        return this;
+    }
+
+    /** Sets the address of the image. */
+    public a_2 i(String imageUrl) {
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    /** Sets the extras bundle. */
+    public a_2 d(Bundle bundle) {
+        this.bundle = bundle;
+        return this;
+    }
+
+    /** Whether the image is cropped to fill the slide (else it is fitted inside). */
+    public a_2 l(boolean centerCrop) {
+        this.centerCrop = centerCrop;
+        return this;
+    }
+
+    /** Sets the listener told when the image is tapped. */
+    public a_2 k(OnSlideClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** The extras bundle. */
+    public Bundle f() {
+        return bundle;
+    }
+
+    protected String getDescription() {
+        return description;
+    }
+
+    /** The slide's view, as shown by SliderLayout. */
+    public abstract View getView();
+
+    /** Loads the image into the given view and makes a tap on it call the click listener. */
+    protected void bindImage(ImageView imageView) {
+        imageView.setScaleType(centerCrop ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+        imageView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSlideClick(this);
+            }
+        });
+        Glide.with(context).load(imageUrl).into(imageView);
+    }
+}
