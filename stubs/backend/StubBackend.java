@@ -10,6 +10,7 @@
  *   GET  /ip                   the caller's address as text/plain
  *   GET  /app/version?package= {"CertBuildNumber": n, "CertDownloadUrl": ".."}
  *   GET  /download/<name>      a few bytes
+ *   GET  /images/<name>.png    a plain 64x64 image in a colour computed from the name
  * Start: java -cp ... backend.StubBackend [port] [dataFile]  (or -Dstub.port, -Dstub.data)
  */
 package backend;
@@ -24,6 +25,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -41,6 +46,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class StubBackend {
 
@@ -109,6 +116,15 @@ public final class StubBackend {
                 } else {
                     json(ex, 200, version);
                 }
+            } else if (path.startsWith("/images/") && path.endsWith(".png")) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(new Color(path.hashCode() & 0x7F7F7F));
+                g.fillRect(0, 0, 64, 64);
+                g.dispose();
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                send(ex, 200, "image/png", png.toByteArray());
             } else if (path.startsWith("/download/") && path.length() > "/download/".length()) {
                 String name = path.substring("/download/".length());
                 ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
