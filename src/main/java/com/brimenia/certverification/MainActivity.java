@@ -145,12 +145,12 @@ public class MainActivity extends AppCompatActivity {
                 Log.d(TAG, "tac = " + uri.getQueryParameter("tac"));
                 Helpers.fetchCertFromNFC(this, uri.getQueryParameter("tagID"), uri.getQueryParameter("tac"), null);
                 homeFrag.dismissDialog();
-            } else {
+            } else if (uri.getLastPathSegment() != null) {
                 // Handle cert deep link
                 AnalyticsLogger.logEvent(this, "cert_deeplink");
                 // The last path segment is taken as the cert number with ".html" stripped, so
-                // ".../12345678.html" gives "12345678". A URI with no path segments makes
-                // getLastPathSegment() return null here.
+                // ".../12345678.html" gives "12345678". A URI with no path segments (so no
+                // getLastPathSegment()) is ignored.
                 String certNumber = uri.getLastPathSegment().replace(".html", "");
                 Log.d(TAG, "Got Intent - cert: " + certNumber);
                 Helpers.showCertIntent(this, certNumber,  "", "", null, null);

@@ -242,7 +242,7 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
                     // A QR code holds a URL whose last path segment is taken as the cert number.
                     // For example, ".../cert/12345678" yields "12345678".
                     Uri uri = Uri.parse(barcode.getRawValue());
-                    certNumber = uri.getLastPathSegment();
+                    certNumber = CertNumberUtils.extractCertNumber(uri.getLastPathSegment());
                 } else {
 
                     // 2. If we have data, show the certificate
@@ -301,8 +301,9 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
 
                             showCert(certNumber);
                         } else if (!certFound && (element.getText().length() == 7 ||
-                                element.getText().length() == 8 && Pattern.matches("^[0-9]*$", element.getText()))) {
+                                element.getText().length() == 8) && Pattern.matches("^[0-9]*$", element.getText())) {
 
+                            certFound = true;
                             AnalyticsLogger.logEvent(this, "cert_ocr");
                             showCert(element.getText());
                         }

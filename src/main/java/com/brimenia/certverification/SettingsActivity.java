@@ -71,8 +71,7 @@ public class SettingsActivity extends AppCompatActivity {
             // The final false applies defaults from the XML only to keys that have never been set.
             androidx.preference.PreferenceManager.setDefaultValues(activity, R.xml.preferences, false);
             SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
-            // Registered here and unregistered in onPause. If the fragment is recreated,
-            // registration happens again.
+            // Registered here and unregistered in onPause; onResume registers it again.
             preferences.registerOnSharedPreferenceChangeListener(this);
 
             cacheManager = BaseApplication.getCacheManager();
@@ -95,6 +94,12 @@ public class SettingsActivity extends AppCompatActivity {
         public void onDetach() {
             super.onDetach();
             activity = null;
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).registerOnSharedPreferenceChangeListener(this);
         }
 
         @Override

@@ -99,10 +99,10 @@ public class HistoryFragment extends Fragment
             public void onDismissed(Snackbar snackbar, int event)
             {
                 super.onDismissed(snackbar, event);
-                // Tapping undo dismisses with DISMISS_EVENT_ACTION, and then the cache is left
-                // unchanged. Any other dismissal, such as a timeout, a swipe or a new snackbar,
+                // Undo too, as a new snackbar's dismissal may have stored the removal it takes back.
+                // Any dismissal but the manual one of onPause (saved there), such as a timeout, a swipe or a new snackbar,
                 // persists the current lists.
-                if (event != DISMISS_EVENT_ACTION)
+                if (event != DISMISS_EVENT_MANUAL)
                 {
                     // getString needs an attached fragment, and the callback can fire after the
                     // fragment is detached.
@@ -213,8 +213,7 @@ public class HistoryFragment extends Fragment
 
         certHistory = (LorviFenDetailsHistory) cacheManager.get(getString(R.string.cert_history_name), LorviFenDetailsHistory.class).getValue();
 
-        // When nothing is cached, the lists stay empty and the no-history text keeps whatever
-        // visibility it already has.
+        // When nothing is cached, the lists stay empty and the no-history text is shown.
         if (certHistory != null && timestampList != null)
         {
             list.addAll(certHistory.getHistory());
@@ -224,6 +223,10 @@ public class HistoryFragment extends Fragment
         if (!list.isEmpty())
         {
             noHistory.setVisibility(View.GONE);
+        }
+        else
+        {
+            noHistory.setVisibility(View.VISIBLE);
         }
 
         adapter = new HistoryAdapter(list, timestampList, getContext(), getActivity());
