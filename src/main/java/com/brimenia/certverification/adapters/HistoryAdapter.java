@@ -125,7 +125,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);
-                // Undo (DISMISS_EVENT_ACTION) stores too, with the entry back, as a consecutive dismissal may have stored its removal
+                // Undo (DISMISS_EVENT_ACTION) stores too, with the entry back, as a consecutive
+                // dismissal may have stored its removal
                 if (event == DISMISS_EVENT_SWIPE || event == DISMISS_EVENT_CONSECUTIVE || event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_ACTION) {
                     LorviFenDetailsHistory history = new LorviFenDetailsHistory(certHistory, timestampHistory);
                     cacheManager.write(context.getString(R.string.cert_history_name), history, LorviFenDetailsHistory.class);

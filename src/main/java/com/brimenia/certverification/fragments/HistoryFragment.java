@@ -99,9 +99,9 @@ public class HistoryFragment extends Fragment
             public void onDismissed(Snackbar snackbar, int event)
             {
                 super.onDismissed(snackbar, event);
-                // Undo too, as a new snackbar's dismissal may have stored the removal it takes back.
-                // Any dismissal but the manual one of onPause (saved there), such as a timeout, a swipe or a new snackbar,
-                // persists the current lists.
+                // Undo stores too, as a new snackbar's dismissal may have stored the removal it
+                // takes back. Any dismissal but the manual one of onPause (saved there), such as a
+                // timeout, a swipe or a new snackbar, persists the current lists.
                 if (event != DISMISS_EVENT_MANUAL)
                 {
                     // getString needs an attached fragment, and the callback can fire after the
