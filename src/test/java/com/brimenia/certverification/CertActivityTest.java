@@ -1,5 +1,7 @@
 package com.brimenia.certverification;
 
+import static com.brimenia.certverification.TestSupport.text;
+import static com.brimenia.certverification.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The certificate screen, opened with the intent the app builds from the stub backend's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +40,6 @@ public class CertActivityTest {
         TestSupport.startBackend();
         Helpers.showCertIntent(Robolectric.buildActivity(Activity.class).setup().get(), certNo, "", "", null, null);
         return Robolectric.buildActivity(CertActivity.class, TestSupport.nextStartedActivity()).setup();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
     }
 
     private static String tap(View view) {

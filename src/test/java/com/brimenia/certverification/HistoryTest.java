@@ -1,5 +1,6 @@
 package com.brimenia.certverification;
 
+import static com.brimenia.certverification.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,8 +112,7 @@ public class HistoryTest {
         }
         MainActivity main = start(certs, times);
         openHistory(main);
-        ViewGroup drawerRows = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(0);
-        drawerRows.getChildAt(9).performClick();
+        TestSupport.drawerRows(main).getChildAt(9).performClick();
         Intent settingsIntent = TestSupport.nextStartedActivity();
         mainController.pause().stop();
         ActivityController<SettingsActivity> settingsController = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup();
@@ -175,8 +175,7 @@ public class HistoryTest {
     }
 
     private RecyclerView openHistory(MainActivity main) {
-        ViewGroup drawerRows = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(0);
-        drawerRows.getChildAt(2).performClick();
+        TestSupport.drawerRows(main).getChildAt(2).performClick();
         idle(Duration.ZERO);
         return main.findViewById(R.id.cardList);
     }
@@ -236,15 +235,5 @@ public class HistoryTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }

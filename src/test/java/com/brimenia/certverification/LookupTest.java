@@ -1,5 +1,6 @@
 package com.brimenia.certverification;
 
+import static com.brimenia.certverification.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brimenia.certverification.models.CertDetails;
 import com.brimenia.certverification.models.LorviFenDetailsHistory;
@@ -145,9 +145,5 @@ public class LookupTest {
             }
         }
         return null;
-    }
-
-    private static String text(CertActivity cert, int id) {
-        return ((TextView) cert.findViewById(id)).getText().toString();
     }
 }

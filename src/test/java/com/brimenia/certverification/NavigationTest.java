@@ -1,5 +1,6 @@
 package com.brimenia.certverification;
 
+import static com.brimenia.certverification.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,8 +102,7 @@ public class NavigationTest {
     private ViewGroup start() {
         TestSupport.startBackend();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup drawer = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return (ViewGroup) ((ViewGroup) drawer.getChildAt(1)).getChildAt(0);
+        return TestSupport.drawerRows(activity);
     }
 
     private void assertScreen(int title, int position, ViewGroup rows) {
@@ -117,16 +115,6 @@ public class NavigationTest {
     private void assertView(int url, Intent intent) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(context.getString(url), intent.getDataString());
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
     }
 
     private List<AlertDialog> updateDialogs() {

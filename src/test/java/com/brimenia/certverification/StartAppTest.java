@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.brimenia.certverification.fragments.HomeFragment;
 
 import org.junit.Test;
@@ -63,8 +61,7 @@ public class StartAppTest {
         }
         assertTrue(dialogTitles.contains(context.getString(R.string.invalid_app_title)));
 
-        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup rows = (ViewGroup) ((ViewGroup) drawer.getChildAt(1)).getChildAt(0);
+        ViewGroup rows = TestSupport.drawerRows(activity);
         List<String> names = new ArrayList<>();
         for (int i = 1; i < rows.getChildCount(); i++) {
             names.add(text(rows.getChildAt(i)));

@@ -29,7 +29,7 @@ public class VideosTest {
         assertEquals("abc123", first.getVideoId());
         assertEquals("def456", second.getVideoId());
         assertTrue(coin.findViewById(R.id.video_container).isShown() && !first.isHidden() && !second.isHidden());
-        assertEquals("Spotting the VAM-27 Spiked Eagle", CertActivityTest.text(coin, R.id.video_description1));
+        assertEquals("Spotting the VAM-27 Spiked Eagle", TestSupport.text(coin, R.id.video_description1));
         TextView description = coin.findViewById(R.id.video_description2);
         assertEquals("Grading Morgan dollars, see the guide", description.getText().toString());
         assertEquals("https://www.certsite.example/morgan-guide",
