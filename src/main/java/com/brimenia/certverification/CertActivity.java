@@ -159,14 +159,14 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             } else {
                 // With no details, the dialog's button finishes the activity. The view setup below
                 // is skipped because every branch checks details for null.
-                showDialog(getString(R.string.title_error), getString(R.string.message_error), "", false, true);
+                showDialog(getString(R.string.title_error), getString(R.string.message_error), getString(R.string.close), false, true);
             }
         } else {
             details = (CertDetails) savedInstanceState.getSerializable("certDetails");
             if (details != null) {
                 FirebaseCrashlytics.getInstance().setCustomKey("certNo", details.getCertInfo().getCertNo());
             } else {
-                showDialog(getString(R.string.title_error), getString(R.string.message_error), "", false, true);
+                showDialog(getString(R.string.title_error), getString(R.string.message_error), getString(R.string.close), false, true);
             }
         }
 
@@ -1273,6 +1273,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             builder.setPositiveButton(getString(R.string.got_it_btn), (dialog1, which) -> dialog.dismiss());
         } else {
             if (isFinish) {
+                builder.setOnCancelListener(dialog1 -> finish());
                 builder.setPositiveButton(buttonText, (dialog1, which) -> {
                     dialog.dismiss();
                     finish();

@@ -224,17 +224,17 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
 
         // 1. We have found a barcode ?
         if (!certFound) {
-            // Every barcode in one frame is examined, and each one with data triggers its own
+            // The barcodes in one frame are examined until the first one with data triggers a
             // lookup.
             for (int i = 0; i < barcodes.size(); i++) {
                 Barcode barcode = barcodes.get(i);
 
-                Log.d(TAG, barcode.getRawValue());
+                Log.d(TAG, String.valueOf(barcode.getRawValue()));
 
                 String certNumber = null;
 
                 // 256 is the QR code format
-                if (barcode.getFormat() == 256) {
+                if (barcode.getFormat() == 256 && barcode.getRawValue() != null) {
 
                     certFound = true;
                     AnalyticsLogger.logEvent(this, "cert_qr");
@@ -263,6 +263,7 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
 
                 // 3. Show the certificate
                 showCert(certNumber);
+                break;
             }
         }
     }
@@ -280,7 +281,7 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
                         // Matches tokens like "1/2345678": the token starts with a digit, and a
                         // slash is followed by at least six more characters. The length check
                         // counts the slash itself.
-                        if (element.getText().contains("/") &&
+                        if (!certFound && element.getText().contains("/") &&
                                 element.getText().substring(element.getText().indexOf("/")).length() >= 7 &&
                                 Character.isDigit(element.getText().charAt(0))) {
 
@@ -339,6 +340,15 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
         super.onPause();
         // Stops the camera while the activity is not visible. onResume starts it again.
         preview.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the camera and its processor for good.
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
     }
 
 }

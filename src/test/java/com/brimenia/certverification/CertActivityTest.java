@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -123,6 +124,21 @@ public class CertActivityTest {
         TestSupport.waitFor("the refreshed cert at the top of the history", () -> BaseApplication.getCacheManager()
                 .load(note.getString(R.string.cert_history_name), LorviFenDetailsHistory.class).get()
                 .getHistory().get(0).getCertInfo().getCertNo().equals("23456789"));
+    }
+
+    @Test
+    public void screenWithoutDetailsIsClosedByItsErrorDialogOrItsCancel() {
+        CertActivity bare = Robolectric.buildActivity(CertActivity.class).setup().get();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, error.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bare.isFinishing());
+
+        CertActivity cancelled = Robolectric.buildActivity(CertActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test

@@ -79,7 +79,8 @@ public class HistoryTest {
         MainActivity main = start(Arrays.asList("12345678", "23456789", "56789012"), Arrays.asList("a", "b", "c"));
         RecyclerView list = openHistory(main);
 
-        remove(list);
+        list.getChildAt(0).findViewById(R.id.remove).performClick();
+        remove(list);                   // a second tap on the row while it goes
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(3, stored().getTimestamps().size());
         undo(main);

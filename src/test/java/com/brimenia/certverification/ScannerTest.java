@@ -32,7 +32,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
+import barcode.Barcode;
 import camera.CameraSource;
+
+import java.util.Arrays;
 
 /** Issue 11: the scanner reads a cert number from a barcode, a QR code or a label's text and opens the cert. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,8 @@ public class ScannerTest {
     public void framesWithNothingReadableOpenNothing() {
         ActivityController<ScannerActivity> scanner = Robolectric.buildActivity(ScannerActivity.class).setup();
         assertOpensNothing(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888), null);
+        scanner.get().onBarcodeFound(Arrays.asList(new Barcode(null, Barcode.FORMAT_QR_CODE), new Barcode(null, Barcode.FORMAT_CODE_128)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ((Switch) scanner.get().findViewById(R.id.ocrSwitch)).setChecked(true);
         assertOpensNothing(null, "GENUINE\nPCGS MS65 LIBERTY");
     }

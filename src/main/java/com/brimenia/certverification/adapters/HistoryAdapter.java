@@ -65,6 +65,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
                 // The adapter position is used so removal targets the item's current index after
                 // earlier removals.
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CertDetails certDetails = certHistory.remove(adapterPosition);
                 String timestamp = timestampHistory.remove(adapterPosition);
                 // The removal is only in memory. It is persisted when the snackbar is dismissed
