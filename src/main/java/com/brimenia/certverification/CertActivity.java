@@ -53,6 +53,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.brimenia.certverification.adapters.AdCarouselAdapter;
@@ -810,21 +812,21 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                 for (VideosBySpecQuery.Video video : response.getData().getVideosBySpec()) {
                                     if (i == 0) {
                                         fragmentTransaction.show(player1);
-                                        player1.b(getString(R.string.youtube_api_key), new com.google.android.youtube.player.b_2.a_2() {
+                                        player1.initialize(getString(R.string.youtube_api_key), new YouTubePlayer.OnInitializedListener() {
                                             @Override
-                                            public void onInitializationFailure(com.google.android.youtube.player.b_2.b_3 arg0, com.google.android.youtube.player.a_2 arg1) {
-                                                Log.d(TAG, arg1.toString());
+                                            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+                                                Log.d(TAG, result.toString());
                                             }
 
                                             @Override
-                                            public void onInitializationSuccess(com.google.android.youtube.player.b_2.b_3 arg0, com.google.android.youtube.player.b_2 player, boolean wasRestored) {
+                                            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                                 // A restored player keeps its own state. Only a
                                                 // fresh one loads the video, using the "v" query
                                                 // parameter of the video URL.
                                                 if (!wasRestored) {
                                                     Uri test = Uri.parse(video.getVideoLink());
                                                     Log.d(TAG, test.getQueryParameter("v"));
-                                                    player.a(test.getQueryParameter("v"));
+                                                    player.cueVideo(test.getQueryParameter("v"));
                                                 }
                                             }
                                         });
@@ -843,18 +845,18 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                         }
                                     } else if (i == 1) {
                                         fragmentTransaction.show(player2);
-                                        player2.b(getString(R.string.youtube_api_key), new com.google.android.youtube.player.b_2.a_2() {
+                                        player2.initialize(getString(R.string.youtube_api_key), new YouTubePlayer.OnInitializedListener() {
                                             @Override
-                                            public void onInitializationFailure(com.google.android.youtube.player.b_2.b_3 arg0, com.google.android.youtube.player.a_2 arg1) {
-                                                Log.d(TAG, arg1.toString());
+                                            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+                                                Log.d(TAG, result.toString());
                                             }
 
                                             @Override
-                                            public void onInitializationSuccess(com.google.android.youtube.player.b_2.b_3 arg0, com.google.android.youtube.player.b_2 player, boolean wasRestored) {
+                                            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                                 if (!wasRestored) {
                                                     Uri test = Uri.parse(video.getVideoLink());
                                                     Log.d(TAG, test.getQueryParameter("v"));
-                                                    player.a(test.getQueryParameter("v"));
+                                                    player.cueVideo(test.getQueryParameter("v"));
                                                 }
                                             }
                                         });

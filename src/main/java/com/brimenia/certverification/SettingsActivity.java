@@ -82,7 +82,7 @@ public class SettingsActivity extends AppCompatActivity {
             preference = findPreference("licenses_preference");
             preference.setOnPreferenceClickListener(preference1 -> {
                 // Sets the licenses screen title before launching it.
-                OssLicensesMenuActivity.f(getString(R.string.licenses_button));
+                OssLicensesMenuActivity.setActivityTitle(getString(R.string.licenses_button));
                 startActivity(new Intent(activity, OssLicensesMenuActivity.class));
                 // Returning false leaves the click unhandled by this listener, so default
                 // preference handling also runs.

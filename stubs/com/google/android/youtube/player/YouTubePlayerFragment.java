@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class YouTubePlayerFragment extends Fragment implements b_2.b_3 {
+public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
 
     private TextView videoView;
     private String videoId;
 
-    private final b_2 player = videoId -> {
+    private final YouTubePlayer player = videoId -> {
         this.videoId = videoId;
         if (videoView != null) {
             videoView.setText(videoId);
@@ -52,10 +52,10 @@ public class YouTubePlayerFragment extends Fragment implements b_2.b_3 {
      * Initialises the player. The listener is told on the main thread: success with the player,
      * or DEVELOPER_KEY_INVALID when the key is empty.
      */
-    public void b(String apiKey, b_2.a_2 listener) {
+    public void initialize(String apiKey, YouTubePlayer.OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(apiKey)) {
-                listener.onInitializationFailure(this, a_2.DEVELOPER_KEY_INVALID);
+                listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
             } else {
                 listener.onInitializationSuccess(this, player, false);
             }

@@ -28,7 +28,7 @@ public class OssLicensesMenuActivity extends AppCompatActivity {
     private static String activityTitle;
 
     /** Sets the title of the licences screen opened next. */
-    public static void f(String title) {
+    public static void setActivityTitle(String title) {
         activityTitle = title;
     }
 

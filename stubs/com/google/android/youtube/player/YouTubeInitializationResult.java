@@ -2,7 +2,7 @@
 // initialised.
 package com.google.android.youtube.player;
 
-public enum a_2 {
+public enum YouTubeInitializationResult {
     SUCCESS,
     DEVELOPER_KEY_INVALID
 }
