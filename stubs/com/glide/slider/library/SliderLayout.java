@@ -1,6 +1,6 @@
-// Stand-in for the Glide slider library's SliderLayout: a ViewPager of slides (g3.a_2, each an image
+// Stand-in for the Glide slider library's SliderLayout: a ViewPager of slides (BaseSliderView, each an image
 // loaded with Glide plus a caption) over a PagerIndicator. It moves to the next slide every few
-// seconds until n() stops it. Usable in layouts: <com.glide.slider.library.SliderLayout ...>.
+// seconds until stopAutoCycle() stops it. Usable in layouts: <com.glide.slider.library.SliderLayout ...>.
 package com.glide.slider.library;
 
 import android.content.Context;
@@ -13,18 +13,17 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.glide.slider.library.indicators.PagerIndicator;
-import com.glide.slider.library.transformers.c_2;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.transformers.BaseTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import g3.a_2;
 
 public class SliderLayout extends RelativeLayout {
 
     private static final long CYCLE_DELAY_MS = 4000;
 
-    private final List<a_2> slides = new ArrayList<>();
+    private final List<BaseSliderView> slides = new ArrayList<>();
     private final ViewPager pager;
     private final PagerIndicator indicator;
     private boolean cycling = true;
@@ -47,12 +46,12 @@ public class SliderLayout extends RelativeLayout {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return ((a_2) object).getView() == view;
+            return ((BaseSliderView) object).getView() == view;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            a_2 slide = slides.get(position);
+            BaseSliderView slide = slides.get(position);
             View view = slide.getView();
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
@@ -63,7 +62,7 @@ public class SliderLayout extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(((a_2) object).getView());
+            container.removeView(((BaseSliderView) object).getView());
         }
 
         @Override
@@ -93,30 +92,30 @@ public class SliderLayout extends RelativeLayout {
     }
 
     /** Removes all slides. */
-    public void h() {
+    public void removeAllSliders() {
         slides.clear();
         adapter.notifyDataSetChanged();
     }
 
     /** Adds a slide. */
-    public void d(a_2 slide) {
+    public void addSlider(BaseSliderView slide) {
         slides.add(slide);
         adapter.notifyDataSetChanged();
     }
 
     /** Stops moving to the next slide by itself. */
-    public void n() {
+    public void stopAutoCycle() {
         cycling = false;
         removeCallbacks(cycle);
     }
 
     /** Sets how pages are drawn while paging. */
-    public void j(boolean reverseDrawingOrder, c_2 transformer) {
+    public void setPagerTransformer(boolean reverseDrawingOrder, BaseTransformer transformer) {
         pager.setPageTransformer(reverseDrawingOrder, transformer);
     }
 
-    public void setIndicatorVisibility(PagerIndicator.b_2 visibility) {
-        indicator.setVisibility(visibility == PagerIndicator.b_2.Visible ? View.VISIBLE : View.INVISIBLE);
+    public void setIndicatorVisibility(PagerIndicator.IndicatorVisibility visibility) {
+        indicator.setVisibility(visibility == PagerIndicator.IndicatorVisibility.Visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public PagerIndicator getPagerIndicator() {

@@ -49,6 +49,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.indicators.PagerIndicator;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
+import com.glide.slider.library.transformers.BaseTransformer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -1105,7 +1108,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
         setupNFC();
         List<String> images = new ArrayList<>();
         // Clears the slider so a refresh does not append duplicate slides.
-        mSlider.h();
+        mSlider.removeAllSliders();
 
         if (details.getImagesInfo().doesHaveValue()) {
             mSlider.setVisibility(View.VISIBLE);
@@ -1119,37 +1122,37 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                 // Children with an empty popup URL get no slide. If none are left, the slider is
                 // hidden.
                 if (!details.getImagesInfo().getImagesInfoChild().get(i).getPopupUrl().equals("")) {
-                    g3.a_2 image = new g3.b_2(this);
+                    BaseSliderView image = new DefaultSliderView(this);
                     // Children with category 22 get the obverse caption. Any other category gets
                     // the reverse caption.
                     int title = details.getImagesInfo().getImagesInfoChild().get(i).getCatID() == 22 ? R.string.obverse_caption : R.string.reverse_caption;
-                    image.e(getString(title))
-                            .i(details.getImagesInfo().getImagesInfoChild().get(i).getPopupUrl())
-                            .d(new Bundle())
-                            .l(true)
-                            .k(slider -> {
+                    image.description(getString(title))
+                            .image(details.getImagesInfo().getImagesInfoChild().get(i).getPopupUrl())
+                            .bundle(new Bundle())
+                            .centerCrop(true)
+                            .setOnSlideClickListener(slider -> {
                                 Intent intent = new Intent(CertActivity.this, FullscreenImageActivity.class);
-                                intent.putExtra("url", slider.f().getString("url"));
+                                intent.putExtra("url", slider.getBundle().getString("url"));
                                 intent.putExtra("certNo", details.getCertInfo().getCertNo());
                                 startActivity(intent);
                             });
                     // The URL is stored in the slide's bundle so the click handler can open the
                     // image that was tapped.
-                    image.f().putString("url", images.get(i));
-                    mSlider.d(image);
+                    image.getBundle().putString("url", images.get(i));
+                    mSlider.addSlider(image);
                     atLeastOneValidImage = true;
                 }
             }
             if (!atLeastOneValidImage) {
                 mSlider.setVisibility(View.GONE);
             }
-            mSlider.n();
-            mSlider.getPagerIndicator().r(getResources().getColor(R.color.darkGray), getResources().getColor(R.color.mediumGray));
+            mSlider.stopAutoCycle();
+            mSlider.getPagerIndicator().setDefaultIndicatorColor(getResources().getColor(R.color.darkGray), getResources().getColor(R.color.mediumGray));
             // With a single image, the indicator is hidden and the transform does nothing. This is
             // based on the child count, not the count of slides actually added.
             if (details.getImagesInfo().getImagesInfoChild().size() == 1) {
-                mSlider.setIndicatorVisibility(PagerIndicator.b_2.Invisible);
-                mSlider.j(false, new com.glide.slider.library.transformers.c_2() {
+                mSlider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
+                mSlider.setPagerTransformer(false, new BaseTransformer() {
                     @Override
                     protected void onTransform(View view, float position) {
                         // No page transition for a single image
@@ -1299,7 +1302,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
     public void onStop() {
         // The slider exists only for banknotes, so it is null for coins.
         if (mSlider != null) {
-            mSlider.n();
+            mSlider.stopAutoCycle();
         }
 
         super.onStop();

@@ -1,5 +1,5 @@
 // Stand-in for the Glide slider library's PagerIndicator: a row of dots, one per slide, the current one
-// in the selected colour. b_2 stands in for its IndicatorVisibility (Visible, Invisible).
+// in the selected colour. Its IndicatorVisibility is Visible or Invisible.
 package com.glide.slider.library.indicators;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 public class PagerIndicator extends LinearLayout {
 
-    public enum b_2 {
+    public enum IndicatorVisibility {
         Visible,
         Invisible
     }
@@ -63,7 +63,7 @@ public class PagerIndicator extends LinearLayout {
     /**
      * Sets the colours of the current slide's dot and of the other dots.
      */
-    public void r(int selectedColor, int unselectedColor) {
+    public void setDefaultIndicatorColor(int selectedColor, int unselectedColor) {
         this.selectedColor = selectedColor;
         this.unselectedColor = unselectedColor;
         redraw();

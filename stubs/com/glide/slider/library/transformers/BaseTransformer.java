@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public abstract class c_2 implements ViewPager.PageTransformer {
+public abstract class BaseTransformer implements ViewPager.PageTransformer {
 
     protected abstract void onTransform(View view, float position);
 

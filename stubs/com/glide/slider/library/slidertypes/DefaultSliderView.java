@@ -1,6 +1,6 @@
 // Stand-in for the Glide slider library's DefaultSliderView: an image filling the slide, its caption
 // in a strip along the bottom.
-package g3;
+package com.glide.slider.library.slidertypes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class b_2 extends a_2 {
+public class DefaultSliderView extends BaseSliderView {
 
     private View view;
 
-    public b_2(Context context) {
+    public DefaultSliderView(Context context) {
         super(context);
     }
 

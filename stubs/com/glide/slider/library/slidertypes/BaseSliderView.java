@@ -1,7 +1,8 @@
 // Stand-in for the Glide slider library's BaseSliderView: one slide, an image (loaded with Glide from
-// i(url)) and a caption (e(text)), a bundle of extras (d/f), a centre-crop flag (l) and a click
-// listener (k) told when the image is tapped. Each setter returns the slide.
-package g3;
+// image(url)) and a caption (description(text)), a bundle of extras (bundle/getBundle), a centre-crop
+// flag (centerCrop) and a click listener (setOnSlideClickListener) told when the image is tapped. Each
+// setter returns the slide.
+package com.glide.slider.library.slidertypes;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,11 +11,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public abstract class a_2 {
+public abstract class BaseSliderView {
 
     /** Told which slide was tapped. */
     public interface OnSlideClickListener {
-        void onSlideClick(a_2 slide);
+        void onSlideClick(BaseSliderView slide);
     }
 
     protected final Context context;
@@ -24,42 +25,42 @@ public abstract class a_2 {
     private boolean centerCrop;
     private OnSlideClickListener listener;
 
-    protected a_2(Context context) {
+    protected BaseSliderView(Context context) {
         this.context = context;
     }
 
     /** Sets the caption. */
-    public a_2 e(String description) {
+    public BaseSliderView description(String description) {
         this.description = description;
         return this;
     }
 
     /** Sets the address of the image. */
-    public a_2 i(String imageUrl) {
+    public BaseSliderView image(String imageUrl) {
         this.imageUrl = imageUrl;
         return this;
     }
 
     /** Sets the extras bundle. */
-    public a_2 d(Bundle bundle) {
+    public BaseSliderView bundle(Bundle bundle) {
         this.bundle = bundle;
         return this;
     }
 
     /** Whether the image is cropped to fill the slide (else it is fitted inside). */
-    public a_2 l(boolean centerCrop) {
+    public BaseSliderView centerCrop(boolean centerCrop) {
         this.centerCrop = centerCrop;
         return this;
     }
 
     /** Sets the listener told when the image is tapped. */
-    public a_2 k(OnSlideClickListener listener) {
+    public BaseSliderView setOnSlideClickListener(OnSlideClickListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** The extras bundle. */
-    public Bundle f() {
+    public Bundle getBundle() {
         return bundle;
     }
 
