@@ -50,19 +50,19 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
         }
     };
     /**
-     * Built once in the constructor and never replaced, so every call to h() returns the same
+     * Built once in the constructor and never replaced, so every call to variables() returns the same
      * instance.
      */
     private final Variables variables;
 
     /**
      * Collects the optional certNo before the query is built. If certNo(...) is never called, the
-     * field keeps the g_2.a() value, and Variables then leaves certNo out entirely instead of
+     * field keeps the Input.absent() value, and Variables then leaves certNo out entirely instead of
      * sending it.
      */
     public static final class Builder {
         /**
-         * Starts as g_2.a(), which Variables treats as not defined (its b flag is false), so an
+         * Starts as Input.absent(), which Variables treats as not defined (its defined flag is false), so an
          * untouched builder sends no certNo variable.
          */
         private Input<String> certNo = Input.absent();
@@ -79,7 +79,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
         }
 
         /**
-         * Wraps the argument with g_2.b, which Variables treats as defined. A null argument is
+         * Wraps the argument with Input.fromNullable, which Variables treats as defined. A null argument is
          * therefore still sent, as an explicit certNo entry with a null value, rather than being
          * omitted.
          */
@@ -138,7 +138,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
         }
 
         /**
-         * __typename must be non-null; r_2.b is passed the message "__typename == null" for that
+         * __typename must be non-null; Utils.checkNotNull is passed the message "__typename == null" for that
          * case. The list is stored as given, so a null list stays null.
          */
         public AuctionPriceInfo(String str, List<Item> list) {
@@ -161,7 +161,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
                     ResponseField[] fields = AuctionPriceInfo.FIELDS;
                     writer.writeString(fields[0], AuctionPriceInfo.this.__typename);
                     // The list writer receives the raw items field. Whatever it does with a null
-                    // list is left to writer.c, since nothing here checks for null.
+                    // list is left to writer.writeList, since nothing here checks for null.
                     writer.writeList(fields[1], AuctionPriceInfo.this.items, new ResponseWriter.ListWriter() {
                         @Override
                         public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
@@ -798,8 +798,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
                     writer.writeString(fields[14], CertInfo.this.displayVariety);
                     writer.writeString(fields[15], CertInfo.this.mintage);
                     writer.writeString(fields[16], CertInfo.this.country);
-                    // grade is the only Integer in this record, so it is written with b, to match
-                    // its c factory and the reader's b.
+                    // grade is the only Integer in this record, so it is written with writeInt, to match
+                    // its forInt factory and the reader's readInt.
                     writer.writeInt(fields[17], CertInfo.this.grade);
                     writer.writeString(fields[18], CertInfo.this.gradeDesc);
                     writer.writeString(fields[19], CertInfo.this.displayGrade);
@@ -876,7 +876,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
 
         final String __typename;
         /**
-         * Index 0 is __typename. Indexes 1 to 6 are object fields made with e, in the order
+         * Index 0 is __typename. Indexes 1 to 6 are object fields made with forObject, in the order
          * certInfo, priceInfo, populationInfo, imageInfo, auctionPriceInfo, setRegistryInfo. The
          * constructor and marshaller use the same order.
          */
@@ -898,7 +898,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
             public CoinCurrencyAllCertDetailData map(ResponseReader reader) {
                 ResponseField[] fields = FIELDS;
                 // Each child object is read through a callback. Whether that callback runs when
-                // the response value is null is decided by reader.e, not by this code.
+                // the response value is null is decided by reader.readObject, not by this code.
                 return new CoinCurrencyAllCertDetailData(reader.readString(fields[0]), reader.readObject(fields[1], new ResponseReader.ObjectReader<CertInfo>() {
                     @Override
                     public CertInfo read(ResponseReader objectReader) {
@@ -1164,8 +1164,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
     }
 
     /**
-     * One image entry. Index 3, categoryID, is an Integer, so it is read with b and written with b
-     * to match its c factory.
+     * One image entry. Index 3, categoryID, is an Integer, so it is read with readInt and written with writeInt
+     * to match its forInt factory.
      */
     public static class Image {
         static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("thumbnailUrl", "thumbnailUrl", null, true, Collections.emptyList()), ResponseField.forString("popupUrl", "popupUrl", null, true, Collections.emptyList()), ResponseField.forInt("categoryID", "categoryID", null, true, Collections.emptyList())};
@@ -1379,8 +1379,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
      */
     public static class Item {
         /**
-         * Indexes 1 and 5 are made with b and a CustomType. That is why the mapper and marshaller
-         * cast those entries to m_2.d_2.
+         * Indexes 1 and 5 are made with forCustomType and a CustomType. That is why the mapper and marshaller
+         * cast those entries to ResponseField.CustomTypeField.
          */
         static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("price", "price", null, true, CustomType.DECIMAL, Collections.emptyList()), ResponseField.forString("auctioneerName", "auctioneerName", null, true, Collections.emptyList()), ResponseField.forString("auctionName", "auctionName", null, true, Collections.emptyList()), ResponseField.forString("originalAuctionURL", "originalAuctionURL", null, true, Collections.emptyList()), ResponseField.forCustomType("saleDate", "saleDate", null, true, CustomType.DATETIME, Collections.emptyList())};
 
@@ -1404,7 +1404,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
             @Override
             public Item map(ResponseReader reader) {
                 ResponseField[] fields = FIELDS;
-                // The custom-scalar fields are read with reader.a after casting to m_2.d_2. The
+                // The custom-scalar fields are read with readCustomType after casting to CustomTypeField. The
                 // cast only holds for FIELDS entries built with the CustomType factory.
                 return new Item(reader.readString(fields[0]), reader.readCustomType((ResponseField.CustomTypeField) fields[1]), reader.readString(fields[2]), reader.readString(fields[3]), reader.readString(fields[4]), reader.readCustomType((ResponseField.CustomTypeField) fields[5]));
             }
@@ -1433,7 +1433,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
                 public void marshal(ResponseWriter writer) {
                     ResponseField[] fields = Item.FIELDS;
                     writer.writeString(fields[0], Item.this.__typename);
-                    // Custom scalars are written with e. The value must be of a type the
+                    // Custom scalars are written with writeCustom. The value must be of a type the
                     // configured adapter for DECIMAL or DATETIME accepts.
                     writer.writeCustom((ResponseField.CustomTypeField) fields[1], Item.this.price);
                     writer.writeString(fields[2], Item.this.auctioneerName);
@@ -1518,7 +1518,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
     }
 
     /**
-     * Population counts. All four are nullable Integers, read with b.
+     * Population counts. All four are nullable Integers, read with readInt.
      */
     public static class PopulationInfo {
         static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("population", "population", null, true, Collections.emptyList()), ResponseField.forInt("popHigher", "popHigher", null, true, Collections.emptyList()), ResponseField.forInt("totalPopulation", "totalPopulation", null, true, Collections.emptyList()), ResponseField.forInt("totalPopHigher", "totalPopHigher", null, true, Collections.emptyList())};
@@ -1743,8 +1743,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
     }
 
     /**
-     * Set registry details. It mixes Boolean fields (read with d), an Integer (read with b) and a
-     * String (read with c), following the factories in FIELDS.
+     * Set registry details. It mixes Boolean fields (read with readBoolean), an Integer (read with readInt) and a
+     * String (read with readString), following the factories in FIELDS.
      */
     public static class SetRegistryInfo {
         static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("inPrivateInventory", "inPrivateInventory", null, true, Collections.emptyList()), ResponseField.forInt("setID", "setID", null, true, Collections.emptyList()), ResponseField.forString("setName", "setName", null, true, Collections.emptyList()), ResponseField.forBoolean("setDetailsVisible", "setDetailsVisible", null, true, Collections.emptyList())};
@@ -1871,7 +1871,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
     public static final class Variables extends Operation.Variables {
         /**
          * Marked transient and kept in insertion order. It is exposed only through the read-only
-         * view from c().
+         * view from valueMap().
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -1912,8 +1912,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
     }
 
     /**
-     * The wrapper must be non-null; r_2.b is passed the message "certNo == null" for that case. An
-     * undefined wrapper is fine and simply sends no variable. To leave certNo out, pass g_2.a(),
+     * The wrapper must be non-null; Utils.checkNotNull is passed the message "certNo == null" for that case. An
+     * undefined wrapper is fine and simply sends no variable. To leave certNo out, pass Input.absent(),
      * not null.
      */
     public CertInfoByCertNoQuery(Input<String> certNo) {
@@ -1971,7 +1971,7 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
 
     @Override
     public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
-        // Same as f(false, true, adapters). The two flags are fixed to false and true here.
+        // Same as composeRequestBody(false, true, adapters). The two flags are fixed to false and true here.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
     }
 
@@ -1981,8 +1981,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
     }
 
     @Override
-    public ByteString composeRequestBody(boolean z, boolean z2, ScalarTypeAdapters scalarTypeAdapters) {
-        return OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 
     /**

@@ -94,16 +94,16 @@ public final class VideosBySpecQuery implements Query<VideosBySpecQuery.Data, Vi
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
-  public ByteString composeRequestBody(ScalarTypeAdapters jsonWriter) {
-    return OperationRequestBodyComposer.compose(this, false, true, jsonWriter);
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
   }
 
   public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
-  public ByteString composeRequestBody(boolean withVariableValues, boolean pretty, ScalarTypeAdapters jsonWriter) {
-    return OperationRequestBodyComposer.compose(this, withVariableValues, pretty, jsonWriter);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   public VideosBySpecVariables variables() {
@@ -169,7 +169,7 @@ public final class VideosBySpecQuery implements Query<VideosBySpecQuery.Data, Vi
       return new InputFieldMarshaller() {
         public void marshal(InputFieldWriter writer) throws IOException {
           // Absent variables are skipped here as well, keeping the written variables in step with
-          // the map returned by c().
+          // the map returned by valueMap().
           if (specNo.defined) {
             writer.writeString("specNo", specNo.value);
           }

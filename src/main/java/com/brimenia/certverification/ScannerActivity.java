@@ -233,8 +233,7 @@ public class ScannerActivity extends AppCompatActivity implements BarcodeListene
 
                 String certNumber = null;
 
-                // 256 is the QR code format
-                if (barcode.getFormat() == 256 && barcode.getRawValue() != null) {
+                if (barcode.getFormat() == Barcode.FORMAT_QR_CODE && barcode.getRawValue() != null) {
 
                     certFound = true;
                     AnalyticsLogger.logEvent(this, "cert_qr");
