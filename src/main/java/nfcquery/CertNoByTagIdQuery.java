@@ -57,8 +57,8 @@ public final class CertNoByTagIdQuery implements Query<CertNoByTagIdQuery.Data, 
             return new CertNoByTagIdQuery(this.tagId);
         }
 
-        public Builder tagId(String str) {
-            this.tagId = Input.fromNullable(str);
+        public Builder tagId(String tagId) {
+            this.tagId = Input.fromNullable(tagId);
             return this;
         }
     }

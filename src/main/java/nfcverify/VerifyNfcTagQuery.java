@@ -63,8 +63,8 @@ public final class VerifyNfcTagQuery implements Query<VerifyNfcTagQuery.Data, Ve
             return new VerifyNfcTagQuery(this.ipAddress, this.appType, this.tagId, this.tac);
         }
 
-        public Builder ipAddress(String str) {
-            this.ipAddress = Input.fromNullable(str);
+        public Builder ipAddress(String ipAddress) {
+            this.ipAddress = Input.fromNullable(ipAddress);
             return this;
         }
 
@@ -73,13 +73,13 @@ public final class VerifyNfcTagQuery implements Query<VerifyNfcTagQuery.Data, Ve
             return this;
         }
 
-        public Builder tagId(String str) {
-            this.tagId = Input.fromNullable(str);
+        public Builder tagId(String tagId) {
+            this.tagId = Input.fromNullable(tagId);
             return this;
         }
 
-        public Builder tac(String str) {
-            this.tac = Input.fromNullable(str);
+        public Builder tac(String tac) {
+            this.tac = Input.fromNullable(tac);
             return this;
         }
     }
@@ -183,8 +183,8 @@ public final class VerifyNfcTagQuery implements Query<VerifyNfcTagQuery.Data, Ve
             }
         }
 
-        public NfcVerification(String str, boolean success, boolean authentic) {
-            this.__typename = Utils.checkNotNull(str, "__typename == null");
+        public NfcVerification(String typename, boolean success, boolean authentic) {
+            this.__typename = Utils.checkNotNull(typename, "__typename == null");
             this.success = success;
             this.authentic = authentic;
         }

@@ -83,8 +83,8 @@ public final class CertInfoByCertNoQuery implements Query<CertInfoByCertNoQuery.
          * therefore still sent, as an explicit certNo entry with a null value, rather than being
          * omitted.
          */
-        public Builder certNo(String str) {
-            this.certNo = Input.fromNullable(str);
+        public Builder certNo(String certNo) {
+            this.certNo = Input.fromNullable(certNo);
             return this;
         }
     }

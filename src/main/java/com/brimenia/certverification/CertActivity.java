@@ -827,9 +827,9 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                                 // fresh one loads the video, using the "v" query
                                                 // parameter of the video URL.
                                                 if (!wasRestored) {
-                                                    Uri test = Uri.parse(video.getVideoLink());
-                                                    Log.d(TAG, test.getQueryParameter("v"));
-                                                    player.cueVideo(test.getQueryParameter("v"));
+                                                    Uri videoUri = Uri.parse(video.getVideoLink());
+                                                    Log.d(TAG, videoUri.getQueryParameter("v"));
+                                                    player.cueVideo(videoUri.getQueryParameter("v"));
                                                 }
                                             }
                                         });
@@ -857,9 +857,9 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                                             @Override
                                             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                                                 if (!wasRestored) {
-                                                    Uri test = Uri.parse(video.getVideoLink());
-                                                    Log.d(TAG, test.getQueryParameter("v"));
-                                                    player.cueVideo(test.getQueryParameter("v"));
+                                                    Uri videoUri = Uri.parse(video.getVideoLink());
+                                                    Log.d(TAG, videoUri.getQueryParameter("v"));
+                                                    player.cueVideo(videoUri.getQueryParameter("v"));
                                                 }
                                             }
                                         });
@@ -953,7 +953,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
      * reorder together, so the same index in both refers to one entry. Position 0 is the most
      * recent.
      */
-    private void addToHistory(Object obj, boolean allowAnyPosition) {
+    private void addToHistory(CertDetails details, boolean allowAnyPosition) {
         CacheManager cacheManager = BaseApplication.getCacheManager();
         String pattern = "MM/dd/yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
@@ -973,7 +973,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             boolean exists = false;
             for (final CertDetails certDetails : certs) {
                 String number = certDetails.getCertInfo().getCertNo();
-                if (number.equals(((CertDetails) obj).getCertInfo().getCertNo())) {
+                if (number.equals(details.getCertInfo().getCertNo())) {
                     exists = true;
                     break;
                 }
@@ -985,7 +985,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                 // even at index 0.
                 if (index != 0 || allowAnyPosition) { // reorder and update if needed
                     certs.remove(index);
-                    certs.add(0, (CertDetails) obj);
+                    certs.add(0, details);
                     // The date is read before times.remove(index) shifts the list. The moved entry
                     // keeps its original stored date rather than today's.
                     String storeDate = times.get(index);
@@ -1002,7 +1002,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
                     times.remove(times.size() - 1);
                 }
                 // add to first position
-                certs.add(0, (CertDetails) obj);
+                certs.add(0, details);
                 // New entries get today's date as MM/dd/yyyy, e.g. "03/07/2024", in the default
                 // locale.
                 times.add(0, date);
@@ -1013,7 +1013,7 @@ public class CertActivity extends AppCompatActivity implements NestedScrollView.
             // No stored history yet: start both lists with this single entry.
             certs = new ArrayList<>();
             times = new ArrayList<>();
-            certs.add((CertDetails) obj);
+            certs.add(details);
             times.add(date);
             updatedLorviFenDetailsHistory = new LorviFenDetailsHistory(certs, times);
         }
